@@ -1,0 +1,5 @@
+package bravetra.zeaze.com.bravetra.ui.pet.sync;
+
+public interface SyncInterface {
+    void onMessage(String message);
+}
