@@ -1,0 +1,98 @@
+// Stand-in for the Bmob data SDK (cn.bmob.v3): a row of the table named like the subclass,
+// saved and updated in the local store (see Table).
+package cn.bmob.v3;
+
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.listener.UpdateListener;
+
+public class BmobObject {
+    private String objectId;
+    private String createdAt;
+    private String updatedAt;
+
+    public String getObjectId() { return objectId; }
+
+    public void setObjectId(String objectId) { this.objectId = objectId; }
+
+    public String getCreatedAt() { return createdAt; }
+
+    public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
+
+    public String getUpdatedAt() { return updatedAt; }
+
+    public void setUpdatedAt(String updatedAt) { this.updatedAt = updatedAt; }
+
+    /** The subclass's fields, read through its getters. */
+    private JSONObject fields() throws Exception {
+        JSONObject row = new JSONObject(JSON.toJSONString(this));
+        row.remove("objectId");
+        row.remove("createdAt");
+        row.remove("updatedAt");
+        return row;
+    }
+
+    /** Inserts this object as a new row; done gets its objectId. */
+    public void save(final SaveListener<String> listener) {
+        String table = getClass().getSimpleName();
+        BmobException error = null;
+        try {
+            synchronized (Table.class) {
+                JSONArray rows = Table.load(table);
+                JSONObject row = fields();
+                Table.checkUnique(table, rows, row, null);
+                String now = Table.now();
+                row.put("objectId", Table.newId()).put("createdAt", now).put("updatedAt", now);
+                rows.put(row);
+                Table.store(table, rows);
+                objectId = row.getString("objectId");
+                createdAt = updatedAt = now;
+            }
+        } catch (BmobException e) {
+            error = e;
+        } catch (Exception e) {
+            error = new BmobException(e);
+        }
+        final BmobException e = error;
+        final String id = e == null ? objectId : null;
+        Bmob.onMain(() -> listener.done(id, e));
+    }
+
+    /** Writes this object's non-null fields into the row with its objectId. */
+    public void update(final UpdateListener listener) {
+        String table = getClass().getSimpleName();
+        BmobException error = null;
+        try {
+            synchronized (Table.class) {
+                JSONArray rows = Table.load(table);
+                JSONObject row = null;
+                for (int i = 0; i < rows.length() && row == null; i++) {
+                    if (rows.getJSONObject(i).optString("objectId").equals(objectId)) row = rows.getJSONObject(i);
+                }
+                if (objectId == null || row == null) throw new BmobException(101, "object not found for " + objectId);
+                JSONObject values = fields();
+                Table.checkUnique(table, rows, values, objectId);
+                for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    row.put(key, values.get(key));
+                }
+                updatedAt = Table.now();
+                row.put("updatedAt", updatedAt);
+                Table.store(table, rows);
+            }
+        } catch (BmobException e) {
+            error = e;
+        } catch (Exception e) {
+            error = new BmobException(e);
+        }
+        final BmobException e = error;
+        Bmob.onMain(() -> listener.done(e));
+    }
+}
