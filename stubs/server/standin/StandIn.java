@@ -113,6 +113,7 @@ public final class StandIn {
             }
             Map<String, HttpHandler> h = handlers();
             h.putIfAbsent("s.61.com", new FileHost(DATA.resolve("s.61.com")));
+            standin.im.ImStandIn.start(address);
             System.setProperty(ADDRESS, address.getHostAddress());
             return address;
         }

@@ -51,13 +51,18 @@ public class ReceiveDataHandler implements DataCallback {
 			while (len > 0) {
 				int hasLen = packet.getReadLen();
 				if (hasLen > 0) {// 有读取过长度
-					if (hasLen == 3) {
-						IMLogger.i("接收不足3个字节:"+packet.getContent().length);
-						byteLen[0] = packet.getContent()[0];// uint32拼接
-						byteLen[1] = packet.getContent()[1];
-						byteLen[2] = packet.getContent()[2];
-						byteLen[3] = packetData[0];
-						//3+1
+					if (hasLen < 4) {
+						IMLogger.i("接收不足4个字节:"+packet.getContent().length);
+						if (hasLen + len < 4) {// 仍不足4个，继续等待
+							byte[] head = Arrays.copyOf(packet.getContent(), hasLen + len);
+							System.arraycopy(packetData, 0, head, hasLen, len);
+							packet.setContent(head);
+							packet.setReadLen(head.length);
+							return;
+						}
+						for (int i = 0; i < 4; i++) {// uint32拼接：已读的hasLen个+本次的4-hasLen个
+							byteLen[i] = i < hasLen ? packet.getContent()[i] : packetData[i - hasLen];
+						}
 						int packetLen = ByteUnits.bytes2IntBE(byteLen);
 
 						packet.setPacketLen(packetLen);
