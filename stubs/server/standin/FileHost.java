@@ -26,7 +26,7 @@ final class FileHost implements HttpHandler {
             return;
         }
         String name = file.getFileName().toString();
-        String type = name.endsWith(".json") ? "application/json" : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : "application/json";
         StandIn.reply(ex, 200, type, Files.readAllBytes(file));
     }
 }

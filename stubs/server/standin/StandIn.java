@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,6 +31,7 @@ import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -113,6 +115,8 @@ public final class StandIn {
             }
             Map<String, HttpHandler> h = handlers();
             h.putIfAbsent("s.61.com", new FileHost(DATA.resolve("s.61.com")));
+            h.putIfAbsent("api.bilibili.com", new Bilibili(DATA.resolve("api.bilibili.com")));
+            h.putIfAbsent("capi.douyucdn.cn", new FileHost(DATA.resolve("capi.douyucdn.cn")));
             System.setProperty(ADDRESS, address.getHostAddress());
             return address;
         }
@@ -159,6 +163,20 @@ public final class StandIn {
 
     public static void reply(HttpExchange ex, int status, String type, String body) throws IOException {
         reply(ex, status, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The query parameters of the request, decoded. */
+    public static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int i = pair.indexOf('=');
+                q.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
+                        i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return q;
     }
 
     public static String body(HttpExchange ex) throws IOException {
