@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (not served): a plain radar chart that keeps the data it is given.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public abstract String getFormattedValue(float value);
+}
