@@ -400,7 +400,7 @@ public class PetUtil {
                             setOldPets(mOldPet);
                             FileUtil.save(context, mOldPet, "oldPet.json", "oldPetManualUrl", petManualUrl);
                             SharedPreferences.Editor mEditor = context.getSharedPreferences("bravetra", Context.MODE_PRIVATE).edit();
-                            mEditor.putInt("oldPetManualUrl", MyApplication.getResource().getUpdateManualVersion());
+                            mEditor.putInt("updateManualVersion", MyApplication.getResource().getUpdateManualVersion());
                             mEditor.apply();
                             String mOldPet2 = FileUtil.load(context, "pet.json");
                             FileUtil.save(context, mOldPet2, "pet2.json", "petManualUrl", petManualUrl);
@@ -1093,7 +1093,7 @@ public class PetUtil {
             return "";
         } else {
             for (PetPic petPic : petPicList) {
-                if (petPic.getSkin().equals(name) && !petPic.getSkin().contains("经典皮肤")) {
+                if (petPic.getSkin().equals(name) && !petPic.getName().contains("经典皮肤")) {
                     return petPic.getUrl();
                 }
             }
@@ -1544,5 +1544,13 @@ public class PetUtil {
             }
         }
         return mIntegers;
+    }
+
+    /**
+     * Eggs of the special pool, which the egg statistics list apart from the others. No egg id of
+     * that pool is known to this code, so the list is empty and those eggs show with the rest.
+     */
+    public static List<Integer> getEggIds2() {
+        return new ArrayList<>();
     }
 }

@@ -42,6 +42,9 @@ public class ResourceBean {
     public String petEvo;
     public String pveskillban;
     public String petClass;
+    public String enchanting;
+    public String pvePlanet;
+    public String pveBoss;
 
     public JSONObject jsonObject;
 

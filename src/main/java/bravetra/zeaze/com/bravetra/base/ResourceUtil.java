@@ -15,6 +15,7 @@ import java.util.function.BiConsumer;
 
 import bravetra.zeaze.com.bravetra.MyApplication;
 import bravetra.zeaze.com.bravetra.base.elemUtil.ElemAttr;
+import bravetra.zeaze.com.bravetra.base.elemUtil.ElemUtil;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.ui.petManual.petData.PetSkin;
 import bravetra.zeaze.com.bravetra.utils.CRC32Calculator;
@@ -59,6 +60,7 @@ public class ResourceUtil {
             else {
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("resourceString", str);
+                editor.putString("resourceUrl", url);
                 editor.apply();
                 // Parses str directly, so it does not depend on when apply() finishes writing.
                 initResource(str, context);
@@ -118,6 +120,9 @@ public class ResourceUtil {
         ResourceBean.getInstance().petEvo = getXlsCn("petEvo", jsonObject);
         ResourceBean.getInstance().pveskillban = getXlsCn("pveskillban", jsonObject);
         ResourceBean.getInstance().petClass = getXlsCn("petClass", jsonObject);
+        ResourceBean.getInstance().enchanting = getXlsCn("enchanting", jsonObject);
+        ResourceBean.getInstance().pvePlanet = getXlsCn("pvePlanet", jsonObject);
+        ResourceBean.getInstance().pveBoss = getXlsCn("pveBoss", jsonObject);
 
         // Each setter is skipped when its value is empty, so the value set earlier stays in place.
         if (!TextUtils.isEmpty(ResourceBean.getInstance().items)) {
@@ -219,6 +224,18 @@ public class ResourceUtil {
                 ElemAttr.setArrtTransform(sp.getString("elem", ""));
             }
         }
+
+        // The element multipliers follow the same rule, and the stored copy is read every time.
+        String relationUrl = ResourceBean.getInstance().fightRelation;
+        if (!TextUtils.isEmpty(relationUrl) && !sp.getString("fightRelationVersion", "").equals(relationUrl)) {
+            String str = HttpManager.getString(relationUrl);
+            if (!TextUtils.isEmpty(str)) {
+                editor.putString("fightRelation", str);
+                editor.putString("fightRelationVersion", relationUrl);
+                editor.apply();
+            }
+        }
+        ElemUtil.setRelation(sp.getString("fightRelation", ""));
     }
 
     /**
