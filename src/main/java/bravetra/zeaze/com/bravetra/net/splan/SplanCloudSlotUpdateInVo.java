@@ -1,0 +1,22 @@
+package bravetra.zeaze.com.bravetra.net.splan;
+
+/**
+ * A cloud-service command: type selects the task, type2 carries its settings.
+ */
+public class SplanCloudSlotUpdateInVo {
+    public String repeaterCode;
+    public int type;
+    public String type2;
+
+    public void setRepeaterCode(String repeaterCode) {
+        this.repeaterCode = repeaterCode;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setType2(String type2) {
+        this.type2 = type2;
+    }
+}
