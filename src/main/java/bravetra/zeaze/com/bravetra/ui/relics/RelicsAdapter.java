@@ -83,7 +83,7 @@ public class RelicsAdapter extends RecyclerView.Adapter<RelicsAdapter.ViewHolder
         }
         if (mode == 1 && Enchanting.rates != null) {
             for (SplanAffectRate rate : Enchanting.rates) {
-                if (String.valueOf(rate.getId()).equals(jo.getString("id"))) {
+                if (jo.getString("id") != null && jo.getString("id").equals(rate.getId())) {
                     b.append("\n").append("出现率：").append(rate.getRate()).append("%");
                     break;
                 }
