@@ -31,7 +31,7 @@ import org.apache.http.util.EntityUtils;
 
 import bravetra.zeaze.com.bravetra.MyApplication;
 import bravetra.zeaze.com.bravetra.R;
-import bravetra.zeaze.com.bravetra.base.FileUtil;
+import bravetra.zeaze.com.bravetra.utils.FileUtil;
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.elemUtil.ElemUtil;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
