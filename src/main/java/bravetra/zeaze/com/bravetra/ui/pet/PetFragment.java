@@ -161,9 +161,9 @@ public class PetFragment extends BaseFragment {
         initAttrSelect();
         initAlpha();
 
-        // The list is filled here only when both pet data and picture lists are already present.
-        // Otherwise it is filled when an event arrives on code 23.
-        if (PetUtil.getPets() != null && PetUtil.getPetPicList() != null) {
+        // The list is filled here only when both the pet manual and the picture map are already present.
+        // Otherwise it is filled when PetUtil posts code 69.
+        if (PetUtil.getPets() != null && PetUtil.getPetPicMap() != null) {
             // getPet() is called on every entry before the empty search; its return value is not
             // used here.
             for (PetData petData : PetUtil.getPetDataList()) {
@@ -172,9 +172,9 @@ public class PetFragment extends BaseFragment {
             petAdapter.search("");
         }
 
-        // Code 23 events are handled on the UI thread because they touch the adapter. The handler
+        // Code 69 events are handled on the UI thread because they touch the adapter. The handler
         // repeats the same per-entry getPet() pass and empty search as at startup.
-        addDisposable(RxBus.getDefault().toObservableWithCode(23, Object.class)
+        addDisposable(RxBus.getDefault().toObservableWithCode(69, Object.class)
                 .subscribe(obj -> {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override

@@ -661,6 +661,7 @@ public class Rankadapter extends RecyclerView.Adapter<Rankadapter.ViewHolder> {
 		}
 		if(url.equals("")){
 			Toast.makeText(context, "没图片你插入个吉尔", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		RankData rankData = new RankData();

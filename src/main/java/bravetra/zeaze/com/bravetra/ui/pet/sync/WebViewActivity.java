@@ -65,7 +65,6 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
 		webSettings.setJavaScriptEnabled(true);
 		//设置缓存
 		webSettings.setDomStorageEnabled(true);
-		webSettings.setAppCacheEnabled(true);
 		webSettings.setDatabaseEnabled(true);
 
 		webSettings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.3");
