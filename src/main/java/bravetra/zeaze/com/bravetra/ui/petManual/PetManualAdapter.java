@@ -135,7 +135,6 @@ public class PetManualAdapter extends RecyclerView.Adapter<PetManualAdapter.View
             b.power.setText(power);
             b.total.setText(total);
             b.my.setText(PetUtil.hasPetInBag(pet.getName()));
-            b.hot.setText(MyApplication.getCollectionPetIds().contains("," + pet.getId() + ",") ? "已收藏" : "");
             b.skin.setText(PetAdapter2.getSkinNames(pet.getName()));
             b.iv.setImageLoader(new GlideImageLoaderOfPet());
             b.iv.setImages(PetAdapter2.getPetUrls(pet.getName()));

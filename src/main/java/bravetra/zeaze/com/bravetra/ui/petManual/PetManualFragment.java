@@ -29,8 +29,9 @@ import bravetra.zeaze.com.bravetra.ui.restraint.AttrsAdapter;
 
 /**
  * The pet manual (图鉴 tab): every pet of the manual, searched by name, filtered by the element
- * picked here or posted on code 21, shown in long (type 1) or short (type 2) form. A tap, or a pet
- * id on code 71, opens the pet's detail pages (PetViewPagerAdaptor) in a dialog.
+ * picked here or posted on code 21, all of them or the collection, in long (type 1) or short
+ * (type 2) form. A tap, or a pet id on code 71, opens the pet's detail pages (PetViewPagerAdaptor)
+ * in a dialog.
  */
 public class PetManualFragment extends BaseFragment {
     public static final String TAB = "图鉴";
@@ -49,8 +50,9 @@ public class PetManualFragment extends BaseFragment {
         adapter = new PetManualAdapter(pref.getInt("petManualType", 1), this::showPet);
         binding.recyclerView.setAdapter(adapter);
         setType(pref.getInt("petManualType", 1));
-        binding.ll1.setOnClickListener(v -> setType(1));
-        binding.ll2.setOnClickListener(v -> setType(2));
+        setCollection(false);
+        binding.ll1.setOnClickListener(v -> setCollection(false));
+        binding.ll2.setOnClickListener(v -> setCollection(true));
 
         binding.searchBtn.setOnClickListener(v -> {
             binding.searchInfo.clearFocus();
@@ -95,10 +97,18 @@ public class PetManualFragment extends BaseFragment {
         RxBus.getDefault().postWithCode(2, binding.doubleAttr);
     }
 
+    /**
+     * 全部 (ll1) or only the pets in the collection (ll2).
+     */
+    private void setCollection(boolean only) {
+        binding.iv1.setBackgroundResource(only ? R.drawable.check_normal : R.drawable.check_choosed);
+        binding.iv2.setBackgroundResource(only ? R.drawable.check_choosed : R.drawable.check_normal);
+        PetManualAdapter.onlyCollection = only;
+        adapter.refresh();
+    }
+
     private void setType(int type) {
         pref.edit().putInt("petManualType", type).apply();
-        binding.iv1.setBackgroundResource(type == 1 ? R.drawable.check_choosed : R.drawable.check_normal);
-        binding.iv2.setBackgroundResource(type == 2 ? R.drawable.check_choosed : R.drawable.check_normal);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), type == 1 ? 1 : 2));
         adapter.setType(type);
     }
@@ -146,14 +156,11 @@ public class PetManualFragment extends BaseFragment {
 
     private void showSetting() {
         PetManualSettingBinding b = PetManualSettingBinding.inflate(LayoutInflater.from(getContext()));
-        b.cb1.setChecked(PetManualAdapter.onlyFinal);
-        b.cb1.setOnCheckedChangeListener((v, checked) -> {
-            PetManualAdapter.onlyFinal = checked;
-            adapter.refresh();
-        });
-        b.cb2.setChecked(PetManualAdapter.onlyCollection);
+        b.cb1.setChecked(pref.getInt("petManualType", 1) == 2);
+        b.cb1.setOnCheckedChangeListener((v, checked) -> setType(checked ? 2 : 1));
+        b.cb2.setChecked(PetManualAdapter.onlyFinal);
         b.cb2.setOnCheckedChangeListener((v, checked) -> {
-            PetManualAdapter.onlyCollection = checked;
+            PetManualAdapter.onlyFinal = checked;
             adapter.refresh();
         });
         b.cb3.setChecked(showItemEnough);
