@@ -95,4 +95,28 @@ public class BmobObject {
         final BmobException e = error;
         Bmob.onMain(() -> listener.done(e));
     }
+
+    /** Removes the row with this object's objectId. */
+    public void delete(final UpdateListener listener) {
+        String table = getClass().getSimpleName();
+        BmobException error = null;
+        try {
+            synchronized (Table.class) {
+                JSONArray rows = Table.load(table);
+                int found = -1;
+                for (int i = 0; i < rows.length() && found < 0; i++) {
+                    if (rows.getJSONObject(i).optString("objectId").equals(objectId)) found = i;
+                }
+                if (objectId == null || found < 0) throw new BmobException(101, "object not found for " + objectId);
+                rows.remove(found);
+                Table.store(table, rows);
+            }
+        } catch (BmobException e) {
+            error = e;
+        } catch (Exception e) {
+            error = new BmobException(e);
+        }
+        final BmobException e = error;
+        Bmob.onMain(() -> listener.done(e));
+    }
 }
