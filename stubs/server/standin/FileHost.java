@@ -1,15 +1,22 @@
 /*
- * Stand-in for a plain file host (the game's resource host s.61.com): answers GET <path> with the
- * file of that path under its data folder, 404 when there is none.
+ * Stand-in for a plain file host (the game's resource host s.61.com, the Douyu list API): answers
+ * GET <path> with the file of that path under its data folder, 404 when there is none. A "<x>.zip"
+ * that isn't there is made from the files of the folder "<x>" (the resource manifest).
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class FileHost implements HttpHandler {
     private final Path dir;
@@ -21,12 +28,32 @@ final class FileHost implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         Path file = dir.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
-        if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+        String name = file.getFileName() == null ? "" : file.getFileName().toString();
+        Path folder = file.resolveSibling(name.replaceFirst("\\.zip$", ""));
+        if (!file.startsWith(dir) || !Files.isRegularFile(file) && !(name.endsWith(".zip") && Files.isDirectory(folder))) {
             StandIn.reply(ex, 404, "text/plain", "not found");
             return;
         }
-        String name = file.getFileName().toString();
+        if (!Files.isRegularFile(file)) {
+            StandIn.reply(ex, 200, "application/zip", zip(folder));
+            return;
+        }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : "application/json";
         StandIn.reply(ex, 200, type, Files.readAllBytes(file));
+    }
+
+    private static byte[] zip(Path folder) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        List<Path> files;
+        try (Stream<Path> s = Files.list(folder)) {
+            files = s.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
+        }
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (Path f : files) {
+                out.putNextEntry(new ZipEntry(f.getFileName().toString()));
+                out.write(Files.readAllBytes(f));
+            }
+        }
+        return bytes.toByteArray();
     }
 }

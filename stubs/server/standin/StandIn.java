@@ -29,6 +29,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,6 +40,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
+
+import bravetra.zeaze.com.bravetra.net.HttpManager;
 import javax.net.ssl.SSLContext;
 
 public final class StandIn {
@@ -114,6 +118,7 @@ public final class StandIn {
                 Files.move(tmp, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             }
             Map<String, HttpHandler> h = handlers();
+            h.putIfAbsent(HttpManager.HOST, new AppServer(DATA.resolve(HttpManager.HOST)));
             h.putIfAbsent("s.61.com", new FileHost(DATA.resolve("s.61.com")));
             h.putIfAbsent("api.bilibili.com", new Bilibili(DATA.resolve("api.bilibili.com")));
             h.putIfAbsent("capi.douyucdn.cn", new FileHost(DATA.resolve("capi.douyucdn.cn")));
@@ -217,8 +222,21 @@ public final class StandIn {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(load(keys), PASSWORD.toCharArray());
-            SSLContext ctx = SSLContext.getInstance("TLS");
+            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
+            // Robolectric puts Conscrypt first among the providers, and the JDK's TLS can't read
+            // its curve parameters: the JDK's TLS reads them once, here, from the JDK's providers.
+            Provider[] providers = Security.getProviders();
+            for (Provider p : providers) {
+                if (p.getName().startsWith("Conscrypt")) Security.removeProvider(p.getName());
+            }
+            try {
+                ctx.createSSLEngine();
+            } finally {
+                for (int i = 0; i < providers.length; i++) {
+                    if (Security.getProvider(providers[i].getName()) == null) Security.insertProviderAt(providers[i], i + 1);
+                }
+            }
             return ctx;
         } catch (IOException e) {
             throw e;
