@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobInstallationManager;
 import cn.bmob.v3.BmobQuery;
@@ -18,28 +20,40 @@ import cn.bmob.v3.listener.UpdateListener;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
 
+import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.data.Admin;
 import bravetra.zeaze.com.bravetra.data.SpecialTrain;
 import bravetra.zeaze.com.bravetra.data.User;
+import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
+import bravetra.zeaze.com.bravetra.utils.DateTimeUtil;
+import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 public class MyApplication extends Application {
     static Context context;
-    static SharedPreferences pref;
+    public static SharedPreferences pref;
+    public static SharedPreferences.Editor editor;
     String TAG = "zeaze2";
     static List<SpecialTrain> specialTrainList = null;
     public static boolean isAdmin = false;
+    private static SplanResourceVersionOutVo resource;
+    private static StateData stateData;
+    private static int color = 0x99000000;
+    private static String hotPet;
+    private static String collectionPetIds = ",";
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
         pref = getSharedPreferences("bravetra", MODE_PRIVATE);
+        editor = pref.edit();
         // 第一：默认初始化 Bmob 之后才可以使用Bmob各种接口
         Bmob.initialize(MyApplication.this, "YOUR_BMOB_APP_ID");
-        isAdmin();
+        queryAdmin();
         addOpenTime();
         getSpecialTrainList();
     }
@@ -97,7 +111,7 @@ public class MyApplication extends Application {
     }
 
 
-    public void isAdmin() {
+    public void queryAdmin() {
         //查询
         BmobQuery bmobQuery = new BmobQuery("Admin");
         bmobQuery.addWhereEqualTo("installationId", BmobInstallationManager.getInstallationId());
@@ -172,7 +186,86 @@ public class MyApplication extends Application {
 
     private static List<SpecialTrain> getLocalSpecialTrainList() {
         specialTrainList =
-                JSON.parseArray(pref.getString("SpecialTrain", ""), SpecialTrain.class);
+                JSON.parseArray(pref.getString("SpecialTrain", "[]"), SpecialTrain.class);
         return specialTrainList;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static boolean isAdmin() {
+        return isAdmin || (resource != null && resource.getIsAdmin() == 1);
+    }
+
+    public static SplanResourceVersionOutVo getResource() {
+        return resource;
+    }
+
+    public static void setResource(SplanResourceVersionOutVo resource) {
+        MyApplication.resource = resource;
+    }
+
+    public static StateData getStateData() {
+        if (stateData == null) {
+            FileUtil.getCodeState();
+        }
+        return stateData;
+    }
+
+    public static void setStateData(StateData stateData) {
+        MyApplication.stateData = stateData;
+    }
+
+    public static String getRepeaterCode() {
+        return getStateData().getRepeaterCode();
+    }
+
+    public static boolean canUseAll() {
+        Long end = getStateData().getEndLevelTime();
+        return end != null && end > System.currentTimeMillis();
+    }
+
+    public static String getVipString() {
+        if (canUseAll()) {
+            return "已激活，有效期至" + DateTimeUtil.convertToString(new Date(getStateData().getEndLevelTime()));
+        }
+        return "未激活";
+    }
+
+    public static String getVerName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static long getVersionCode() {
+        try {
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static int getColor() {
+        return color;
+    }
+
+    public static void setColor(int color) {
+        MyApplication.color = color;
+    }
+
+    public static void setHotPet(String hotPet) {
+        MyApplication.hotPet = hotPet;
+    }
+
+    public static String getCollectionPetIds() {
+        return collectionPetIds;
+    }
+
+    public static void setCollectionPetIds(String collectionPetIds) {
+        MyApplication.collectionPetIds = collectionPetIds;
     }
 }

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import bravetra.zeaze.com.bravetra.MyApplication;
 import bravetra.zeaze.com.bravetra.base.StateData;
 
 /**
@@ -91,7 +92,7 @@ public class FileUtil {
         }
     }
 
-    /** The saved membership state; a fresh one when none is saved. */
+    /** The saved membership state, a fresh one when none is saved; MyApplication.getStateData() hands on the same object. */
     public static StateData getCodeState() {
         File file = new File(root(), CODE_STATE);
         StateData stateData = null;
@@ -102,7 +103,8 @@ public class FileUtil {
                 e.printStackTrace();
             }
         }
-        return stateData == null ? new StateData() : stateData;
+        MyApplication.setStateData(stateData == null ? new StateData() : stateData);
+        return MyApplication.getStateData();
     }
 
     /** Saves the membership state under rootPath and in the preferences that the start reads. */
