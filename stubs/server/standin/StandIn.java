@@ -64,6 +64,10 @@ public final class StandIn {
 
     /** Starts the stand-ins once per JVM; returns the loopback address they listen on. */
     public static InetAddress start() throws IOException {
+        return start(false);
+    }
+
+    private static InetAddress start(boolean mustServe) throws IOException {
         synchronized (System.getProperties()) {
             String running = System.getProperty(ADDRESS);
             if (running != null) return InetAddress.getByName(running);
@@ -101,6 +105,7 @@ public final class StandIn {
                     address = a;
                 } catch (java.net.BindException e) {
                     if (http != null) http.stop(0);
+                    if (!own && mustServe) throw e;
                     if (!own) {
                         System.err.println("standin: " + a.getHostAddress() + ":80/443 in use, taken as the running stand-ins");
                         address = a;
@@ -255,7 +260,7 @@ public final class StandIn {
 
     /** Serves the stand-ins until Ctrl-C. */
     public static void main(String[] args) throws Exception {
-        InetAddress a = start();
+        InetAddress a = start(true);
         System.out.println("stand-ins on " + a.getHostAddress() + " (http 80, https 443) for " + handlers().keySet() + "; Ctrl-C stops");
         Thread.currentThread().join();
     }
