@@ -6,6 +6,8 @@ import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
 
+import bravetra.zeaze.com.bravetra.MyApplication;
+import bravetra.zeaze.com.bravetra.db.BaseDb;
 import io.reactivex.functions.Consumer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -102,7 +104,7 @@ public class HttpManager {
     }
 
     private static void showError(String msg) {
-        Log.w("HttpManager", msg);
+        BaseDb.toast(msg, MyApplication.getContext());
     }
 
     /** Blocking GET of the raw body; an empty array when the download fails. */

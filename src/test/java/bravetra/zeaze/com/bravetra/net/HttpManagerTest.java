@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -93,13 +94,16 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void otherCodeGivesTheServersMessageAndNoData() throws Exception {
+    public void otherCodeShowsTheServersMessageAndNoData() throws Exception {
         status = 200;
         reply = "{\"code\":500,\"msg\":\"未开通\",\"data\":\"x\"}";
-        HttpManager.handle(HttpManager.getApi().splanPay(pay()), s -> success = s, s -> error = s);
-        await();
+        HttpManager.handle(HttpManager.getApi().splanPay(pay()), s -> success = s);
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(success);
-        assertEquals("未开通", error);
+        assertEquals("未开通", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
