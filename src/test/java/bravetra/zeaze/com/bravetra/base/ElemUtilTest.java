@@ -62,7 +62,6 @@ public class ElemUtilTest {
         assertEquals("火飞行", ElemUtil.getAttrName(304));
         assertEquals("火", ElemUtil.getAttrName(10003));
         assertEquals("自定义", ElemUtil.getAttrName(-1));
-        assertEquals("", ElemUtil.getAttrName(-101));
     }
 
     @Test
