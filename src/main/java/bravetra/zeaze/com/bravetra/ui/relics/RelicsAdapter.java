@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ import bravetra.zeaze.com.bravetra.ui.enchanting.Enchanting;
 
 /**
  * Lists the rows of a downloaded game table (relicList), each a JSON object shown by its name and
- * its other fields. Mode 1 is the enchanting table, whose rows also show the rate that
+ * the values of its other fields. Mode 1 is the enchanting table, whose rows also show the rate that
  * Enchanting.rates holds for their id.
  */
 public class RelicsAdapter extends RecyclerView.Adapter<RelicsAdapter.ViewHolder> {
@@ -73,18 +74,18 @@ public class RelicsAdapter extends RecyclerView.Adapter<RelicsAdapter.ViewHolder
         holder.name.setText(jo.containsKey("name") ? jo.getString("name") : jo.getString("id"));
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, Object> e : jo.entrySet()) {
-            if (e.getKey().equals("name")) {
+            if (e.getKey().equals("name") || e.getKey().equals("id")) {
                 continue;
             }
             if (b.length() > 0) {
                 b.append("\n");
             }
-            b.append(e.getKey()).append("：").append(e.getValue());
+            b.append(e.getValue());
         }
         if (mode == 1 && Enchanting.rates != null) {
             for (SplanAffectRate rate : Enchanting.rates) {
                 if (jo.getString("id") != null && jo.getString("id").equals(rate.getId())) {
-                    b.append("\n").append("出现率：").append(rate.getRate()).append("%");
+                    b.append("\n").append("出现率：").append(new DecimalFormat("#.##").format(rate.getRate())).append("%");
                     break;
                 }
             }
