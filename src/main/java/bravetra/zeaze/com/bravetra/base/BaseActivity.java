@@ -17,6 +17,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void restart() {
+        PetUtil.initPlayerPettatus = false;
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
