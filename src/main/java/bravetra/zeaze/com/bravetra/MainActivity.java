@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] COLORS = {0x99000000, 0x993F51B5, 0x99388E3C, 0x99D32F2F};
 
     private final List<String> titles = new ArrayList<>();
-    private final List<BaseFragment> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SharedPreferences pref;
     private DrawerLayout drawerLayout;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
         tab("会员", new FeedBack());
     }
 
-    private void tab(String title, BaseFragment fragment) {
+    private void tab(String title, Fragment fragment) {
         titles.add(title);
         fragments.add(fragment);
     }
@@ -297,7 +297,8 @@ public class MainActivity extends BaseActivity {
             drawerLayout.closeDrawer(drawer.getRoot());
             return;
         }
-        if (!fragments.isEmpty() && fragments.get(viewPager.getCurrentItem()).canBack()) {
+        Fragment current = fragments.isEmpty() ? null : fragments.get(viewPager.getCurrentItem());
+        if (current instanceof BaseFragment && ((BaseFragment) current).canBack()) {
             return;
         }
         if (System.currentTimeMillis() - backTime > 2000) {

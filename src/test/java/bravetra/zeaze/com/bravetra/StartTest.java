@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,8 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.StateData;
+import bravetra.zeaze.com.bravetra.ui.js.SeerActivity;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,13 @@ public class StartTest {
         Intent main = StartApp.waitForMain(splash.get());
         assertNotNull("MainActivity was not started", main);
         assertTrue(splash.get().isFinishing());
+        List<ShortcutInfo> shortcuts = splash.get().getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(4, shortcuts.size());
+        for (ShortcutInfo shortcut : shortcuts) {
+            assertEquals(shortcut.getId(), shortcut.getIntent().getStringExtra("tab"));
+            assertEquals(shortcut.getId().equals("加速器") ? SeerActivity.class.getName() : SplashActivity.class.getName(),
+                    shortcut.getIntent().getComponent().getClassName());
+        }
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         StartApp.waitUntil(() -> PetUtil.getPets() != null);
