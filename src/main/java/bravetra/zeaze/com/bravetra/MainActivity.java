@@ -125,8 +125,12 @@ public class MainActivity extends BaseActivity {
         initDrawer();
 
         new Thread(() -> {
-            PetUtil.init(MainActivity.this);
-            ResourceUtil.initPetSkin(MainActivity.this);
+            try {
+                PetUtil.init(MainActivity.this);
+                ResourceUtil.initPetSkin(MainActivity.this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }).start();
     }
 
