@@ -62,6 +62,9 @@ public class HttpManagerTest {
     @After
     public void tearDown() {
         server.stop(0);
+        HttpManager.baseUrl = "https://" + HttpManager.HOST + "/";
+        HttpManager.retrofit = null;
+        HttpManager.api = null;
     }
 
     private SplanPayInVo pay() {
