@@ -40,6 +40,8 @@ import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.ResourceUtil;
 import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
+import bravetra.zeaze.com.bravetra.capabilityCalculator.CapabilityCalculator;
+import bravetra.zeaze.com.bravetra.data.Jiadian;
 import bravetra.zeaze.com.bravetra.databinding.DrawerBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabItemBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabSelectBinding;
@@ -50,7 +52,12 @@ import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionInVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
 import bravetra.zeaze.com.bravetra.ui.damageCalculator.DamageCalculator;
 import bravetra.zeaze.com.bravetra.ui.features.Features;
+import bravetra.zeaze.com.bravetra.ui.enchanting.Enchanting;
 import bravetra.zeaze.com.bravetra.ui.feedBack.FeedBack;
+import bravetra.zeaze.com.bravetra.ui.petProbability.PetProbability;
+import bravetra.zeaze.com.bravetra.ui.query.Query;
+import bravetra.zeaze.com.bravetra.ui.restraint.Restraint;
+import bravetra.zeaze.com.bravetra.ui.team.TeamFragment;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 public class MainActivity extends BaseActivity {
@@ -69,7 +76,15 @@ public class MainActivity extends BaseActivity {
 
     private void addTabs() {
         tab("主页", new Features());
+        tab("加点", new Query());
+        tab("能力", CapabilityCalculator.getInstance());
+        tab("克制", new Restraint());
         tab("伤害", new DamageCalculator());
+        tab("捕捉概率", new PetProbability(1));
+        tab("融合天赋", new PetProbability(2));
+        tab("重组天赋", new PetProbability(3));
+        tab("附魔", new Enchanting());
+        tab("阵容", new TeamFragment());
         tab("会员", new FeedBack());
     }
 
@@ -109,6 +124,8 @@ public class MainActivity extends BaseActivity {
 
         disposables.add(RxBus.getDefault().toObservableWithCode(1, String.class)
                 .subscribe(title -> runOnUiThread(() -> selectTab(title))));
+        disposables.add(RxBus.getDefault().toObservableWithCode(0, Jiadian.class)
+                .subscribe(jiadian -> runOnUiThread(() -> CapabilityCalculator.getInstance().setAbility(jiadian))));
         disposables.add(RxBus.getDefault().toObservableWithCode(2, View.class)
                 .subscribe(v -> v.setBackgroundColor("Highlight".equals(v.getTag())
                         ? getResources().getColor(R.color.highlight) : MyApplication.getColor())));
