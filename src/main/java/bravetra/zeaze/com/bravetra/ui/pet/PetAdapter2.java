@@ -2,7 +2,6 @@ package bravetra.zeaze.com.bravetra.ui.pet;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.data.RadarDataSet;
 import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,6 +28,7 @@ import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
 import bravetra.zeaze.com.bravetra.databinding.PetActionBinding;
 import bravetra.zeaze.com.bravetra.databinding.PetAdapterItemBinding;
 import bravetra.zeaze.com.bravetra.ui.pet.data.PetData;
+import bravetra.zeaze.com.bravetra.ui.petManual.PetManualAdapter;
 import bravetra.zeaze.com.bravetra.ui.petManual.petData.Pet;
 import bravetra.zeaze.com.bravetra.ui.petManual.petData.PetPic;
 import bravetra.zeaze.com.bravetra.ui.skill.skillData.Skill;
@@ -71,7 +72,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
         } else if (attr == -103) {
             filter(petData -> "1".equals(petData.getExtraFlag()));
         } else {
-            filter(petData -> hasAttr(petData.getPet(), attr));
+            filter(petData -> PetManualAdapter.hasAttr(petData.getPet(), attr));
         }
     }
 
@@ -82,17 +83,6 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
     public void tryToNotifyDataSetChanged() {
         show.sort(comparator());
         notifyDataSetChanged();
-    }
-
-    static boolean hasAttr(Pet pet, int attr) {
-        if (TextUtils.isEmpty(pet.getElemType())) {
-            return false;
-        }
-        int own = ElemUtil.getAttrByElemType(pet.getElemType());
-        if (attr > 100) {
-            return own == attr;
-        }
-        return own == attr || own / 100 == attr || (own > 100 && own % 100 == attr);
     }
 
     private void filter(Predicate<PetData> predicate) {
@@ -106,8 +96,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
     }
 
     private static String petName(PetData petData) {
-        String name = petData.getPet().getName();
-        return name == null ? "" : name;
+        return petData.getPet().getName();
     }
 
     /**
@@ -132,7 +121,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
     /**
      * The pet's picture followed by its skins' pictures.
      */
-    static List<PetUrl> getPetUrls(String name) {
+    public static List<PetUrl> getPetUrls(String name) {
         List<PetUrl> urls = new ArrayList<>();
         urls.add(new PetUrl(PetUtil.getPicByName(name)));
         if (PetUtil.getPetPicList() != null) {
@@ -145,7 +134,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
         return urls;
     }
 
-    static String getSkinNames(String name) {
+    public static String getSkinNames(String name) {
         StringBuilder sb = new StringBuilder();
         if (PetUtil.getPetPicList() != null) {
             for (PetPic petPic : PetUtil.getPetPicList()) {
@@ -170,7 +159,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
         String name = petName(petData);
         PetAdapterItemBinding b = holder.binding;
         b.name.setText(name + " Lv" + petData.getLevel());
-        b.elemtype.setText(TextUtils.isEmpty(pet.getElemType()) ? "" : ElemUtil.getAttrName(pet.getElemType()));
+        b.elemtype.setText(ElemUtil.getAttrName(pet.getElemType()));
         b.tianfu.setText("天赋:" + petData.getTianfu());
         b.xingge.setText(petData.getXingge() + " " + petData.getTexing());
         b.date.setText(petData.getDate());
@@ -189,7 +178,7 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
         Pet pet = petData.getPet();
         PetActionBinding b = PetActionBinding.inflate(LayoutInflater.from(context));
         b.name.setText(petName(petData) + " Lv" + petData.getLevel());
-        b.elemtype.setText(TextUtils.isEmpty(pet.getElemType()) ? "" : "属性:" + ElemUtil.getAttrName(pet.getElemType()));
+        b.elemtype.setText("属性:" + ElemUtil.getAttrName(pet.getElemType()));
         b.tianfu.setText("天赋:" + petData.getTianfu());
         b.xingge.setText("性格:" + petData.getXingge() + "  特性:" + petData.getTexing());
         b.date.setText("获得时间:" + petData.getDateTime());
@@ -221,7 +210,9 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
         RadarDataSet set = new RadarDataSet(entries, "");
         set.setFillColor(Color.rgb(103, 110, 129));
         set.setDrawFilled(true);
-        b.chart1.setData(new RadarData(set));
+        ArrayList<IRadarDataSet> sets = new ArrayList<>();
+        sets.add(set);
+        b.chart1.setData(new RadarData(sets));
 
         AlertDialog dialog = new AlertDialog.Builder(context).setView(b.getRoot()).create();
         b.btn3.setOnClickListener(v -> {

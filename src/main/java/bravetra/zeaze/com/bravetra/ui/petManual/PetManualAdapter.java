@@ -80,9 +80,6 @@ public class PetManualAdapter extends RecyclerView.Adapter<PetManualAdapter.View
     }
 
     public static boolean hasAttr(Pet pet, int attr) {
-        if (TextUtils.isEmpty(pet.getElemType())) {
-            return false;
-        }
         int own = ElemUtil.getAttrByElemType(pet.getElemType());
         if (attr > 100) {
             return own == attr;
