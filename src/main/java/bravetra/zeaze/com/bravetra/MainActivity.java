@@ -51,6 +51,10 @@ import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
 import bravetra.zeaze.com.bravetra.ui.damageCalculator.DamageCalculator;
 import bravetra.zeaze.com.bravetra.ui.features.Features;
 import bravetra.zeaze.com.bravetra.ui.feedBack.FeedBack;
+import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
+import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
+import bravetra.zeaze.com.bravetra.ui.rank.Rank;
+import bravetra.zeaze.com.bravetra.ui.skill.SkillFragment;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 public class MainActivity extends BaseActivity {
@@ -69,6 +73,10 @@ public class MainActivity extends BaseActivity {
 
     private void addTabs() {
         tab("主页", new Features());
+        tab("精灵", new PetFragment());
+        tab(PetManualFragment.TAB, new PetManualFragment());
+        tab(SkillFragment.TAB, new SkillFragment());
+        tab("制表", new Rank());
         tab("伤害", new DamageCalculator());
         tab("会员", new FeedBack());
     }

@@ -80,6 +80,41 @@ public class PetUtil {
 
     public static void setPetSkins(List<PetSkin> petSkins) {
         PetUtil.petSkins = petSkins;
+        initPetPicList();
+    }
+
+    /**
+     * The picture list from the manual, the body pictures and the skins: each pet under its own
+     * name with skin "", each skin under the skin's name with its pet's name as skin. Waits until
+     * both the manual and the body pictures are there.
+     */
+    private static void initPetPicList() {
+        if (pets == null || petPicMap == null) {
+            return;
+        }
+        List<PetPic> list = new ArrayList<>();
+        for (Pet pet : pets) {
+            if (petPicMap.containsKey(pet.getId())) {
+                list.add(petPic(pet.getName(), "", petPicMap.get(pet.getId())));
+            }
+        }
+        if (petSkins != null) {
+            for (PetSkin petSkin : petSkins) {
+                String petName = getNameById(petSkin.getPetId());
+                if (petPicMap.containsKey(petSkin.getId()) && !petName.equals("")) {
+                    list.add(petPic(petSkin.getName(), petName, petPicMap.get(petSkin.getId())));
+                }
+            }
+        }
+        setPetPic(list);
+    }
+
+    private static PetPic petPic(String name, String skin, String url) {
+        PetPic petPic = new PetPic();
+        petPic.setName(name);
+        petPic.setSkin(skin);
+        petPic.setUrl(url);
+        return petPic;
     }
 
     /**
@@ -921,12 +956,13 @@ public class PetUtil {
     }
 
     /**
-     * Whichever of pets and petPicMap arrives second posts code 69, so the refresh runs only once
-     * both are present. Skill runes are rebuilt after every replacement.
+     * Whichever of pets and petPicMap arrives second builds the picture list and posts code 69, so
+     * the refresh runs only once both are present. Skill runes are rebuilt after every replacement.
      */
     public static void setPets(List<Pet> back) {
         pets = back;
         if (petPicMap != null) {
+            initPetPicList();
             RxBus.getDefault().postWithCode(69, "");
         }
         SeerUtil.initSkillRune();
@@ -940,6 +976,7 @@ public class PetUtil {
         petPicMap = pets;
         List<Pet> petList = new ArrayList<>();
         if (PetUtil.getPets() != null) {
+            initPetPicList();
             RxBus.getDefault().postWithCode(69, "");
         }
     }

@@ -161,9 +161,9 @@ public class PetFragment extends BaseFragment {
         initAttrSelect();
         initAlpha();
 
-        // The list is filled here only when both the pet manual and the picture map are already present.
+        // The list is filled here only when both pet data and picture lists are already present.
         // Otherwise it is filled when PetUtil posts code 69.
-        if (PetUtil.getPets() != null && PetUtil.getPetPicMap() != null) {
+        if (PetUtil.getPets() != null && PetUtil.getPetPicList() != null) {
             // getPet() is called on every entry before the empty search; its return value is not
             // used here.
             for (PetData petData : PetUtil.getPetDataList()) {

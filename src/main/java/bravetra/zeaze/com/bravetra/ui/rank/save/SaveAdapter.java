@@ -50,7 +50,7 @@ public class SaveAdapter extends RecyclerView.Adapter<SaveAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SaveData saveData = saveDataList.get(position);
         holder.name.setText(saveData.getName());
-        holder.name.setOnClickListener(v -> listener.onClick(saveData.getS(), saveData.getName()));
+        holder.itemView.setOnClickListener(v -> listener.onClick(saveData.getS(), saveData.getName()));
         holder.delete.setOnClickListener(v -> {
             TextView text = (TextView) LayoutInflater.from(context).inflate(R.layout.textview, null);
             text.setText("是否删除“" + saveData.getName() + "”");

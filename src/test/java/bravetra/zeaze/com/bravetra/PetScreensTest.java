@@ -1,0 +1,232 @@
+package bravetra.zeaze.com.bravetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bravetra.zeaze.com.bravetra.base.PetUtil;
+import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
+import bravetra.zeaze.com.bravetra.js.WebViewInterface;
+import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
+import bravetra.zeaze.com.bravetra.ui.pet.sync.WebViewActivity;
+import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
+import bravetra.zeaze.com.bravetra.ui.rank.Rank;
+import bravetra.zeaze.com.bravetra.ui.rank.RankData;
+import bravetra.zeaze.com.bravetra.ui.rank.RankLandActivity;
+import bravetra.zeaze.com.bravetra.ui.rank.Rankadapter;
+import bravetra.zeaze.com.bravetra.ui.skill.SkillFragment;
+
+/**
+ * The pet screens as a user reaches them: the app started through the splash against the
+ * stand-ins, then MainActivity's tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PetScreensTest {
+    private MainActivity main;
+
+    @Before
+    public void startApp() throws Exception {
+        ActivityController<SplashActivity> splash = StartApp.launchSplash(true);
+        Intent intent = StartApp.waitForMain(splash.get());
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        StartApp.waitUntil(() -> PetUtil.getPetPicList() != null);
+        StartApp.idle();
+    }
+
+    @Test
+    public void petManualFilteredByAnElementOpensAPetsDetailPages() {
+        View manual = openTab(PetManualFragment.TAB, PetManualFragment.class);
+        manual.findViewById(R.id.single_attr).performClick();
+        clickRow(manual.findViewById(R.id.attr_single), 0); // 草
+        RecyclerView list = manual.findViewById(R.id.recycler_view);
+        assertEquals(List.of("星芽", "星叶"), texts(list, R.id.name));
+
+        clickRow(list, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewPager pages = dialog.findViewById(R.id.view_pager);
+        assertEquals("星芽", pages.getAdapter().getPageTitle(0));
+        View overview = pages.getChildAt(0);
+        assertEquals("种族值:269", ((TextView) overview.findViewById(R.id.zzz)).getText().toString());
+        assertEquals("捕捉:1", ((TextView) overview.findViewById(R.id.petCapture)).getText().toString());
+    }
+
+    @Test
+    public void petsSyncedFromTheGamePageEndInThePetList() {
+        View pets = openTab("精灵", PetFragment.class);
+        pets.findViewById(R.id.upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        Intent sync = shadowOf(main).getNextStartedActivity();
+        assertTrue(main.isFinishing());
+
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, sync).setup().get();
+        page.findViewById(R.id.btn).performClick();
+        WebViewInterface android = (WebViewInterface) shadowOf((WebView) page.findViewById(R.id.webview))
+                .getJavascriptInterface("Android");
+        android.onMessage("uid:123");
+        android.onMessage("精灵信息3:[" + bagPet("1002", "11", "1600000000") + "," + bagPet("1004", "100", "1700000000") + "]");
+        android.onMessage("获取完成");
+        StartApp.idle();
+        assertEquals("已同步精灵数：2", ((TextView) page.findViewById(R.id.count)).getText().toString());
+        Intent restart = shadowOf(page).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView list = openTab("精灵", PetFragment.class).findViewById(R.id.recycler_view);
+        assertEquals(List.of("焰尾 Lv100", "星叶 Lv11"), texts(list, R.id.name));
+    }
+
+    @Test
+    public void searchingAPetsNameListsTheSkillsItLearns() {
+        View skills = openTab(SkillFragment.TAB, SkillFragment.class);
+        ((EditText) skills.findViewById(R.id.search_info)).setText("星芽");
+        skills.findViewById(R.id.search_btn).performClick();
+        List<String> names = new ArrayList<>();
+        for (String row : texts(skills.findViewById(R.id.recycler_view), R.id.some)) {
+            names.add(row.split("\n")[0]);
+        }
+        // its learnable skills (PetUtil, code 18), the last learned first
+        assertEquals(List.of("飞叶快刀", "光合作用", "藤鞭"), names.subList(0, 3));
+    }
+
+    @Test
+    public void aTableIsSavedAndLoadedBack() {
+        View rank = openTab("制表", Rank.class);
+        EditText title = rank.findViewById(R.id.tv);
+        title.setText("我的表");
+        String pic = PetUtil.getPicByName("星芽");
+        RxBus.getDefault().postWithCode(24, pic); // a detail page's 插入制表
+        rank.findViewById(R.id.upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv).performClick();
+        StartApp.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv7).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        RecyclerView cells = rank.findViewById(R.id.rv);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        assertEquals("", title.getText().toString());
+
+        rank.findViewById(R.id.upload).performClick(); // the saved list is read back from its file
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0);
+        assertEquals("我的表", title.getText().toString());
+        List<RankData> table = ((Rankadapter) cells.getAdapter()).getList();
+        assertEquals(3, table.size());
+        assertEquals(pic, table.get(1).getIv());
+    }
+
+    @Test
+    public void aLocalPictureIsCroppedIntoACell() {
+        View rank = openTab("制表", Rank.class);
+        RecyclerView cells = rank.findViewById(R.id.rv);
+        clickRow(cells, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv2).performClick(); // 本地图片
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), main.getPackageManager().resolveActivity(crop, 0).activityInfo.name);
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        RankData cell = ((Rankadapter) cells.getAdapter()).getList().get(0);
+        assertEquals(1, cell.getType());
+        assertEquals(cropped.getPath(), cell.getIv());
+    }
+
+    @Test
+    public void theTableOpensInLandscape() {
+        View rank = openTab("制表", Rank.class);
+        RxBus.getDefault().postWithCode(24, PetUtil.getPicByName("焰尾"));
+        rank.findViewById(R.id.land).performClick();
+        Intent land = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<RankLandActivity> controller = Robolectric.buildActivity(RankLandActivity.class, land).setup().visible();
+        StartApp.idle();
+        RecyclerView cells = controller.get().findViewById(R.id.rv);
+        assertEquals(PetUtil.getPicByName("焰尾"), ((Rankadapter) cells.getAdapter()).getList().get(1).getIv());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+        controller.get().onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    private static String bagPet(String petId, String level, String time) {
+        return "{\"petId\":\"" + petId + "\",\"level\":\"" + level + "\",\"getTime\":\"" + time
+                + "\",\"nick\":\"\",\"nature\":\"1\",\"talent\":\"30\",\"featureId\":\"1\","
+                + "\"effortValues\":[0,0,0,0,0,0],\"battleValues\":[1,2,3,4,5,6],\"skills\":[],"
+                + "\"teamTechLearnTimes\":[0,0,0,0,0]}";
+    }
+
+    private View openTab(String title, Class<? extends Fragment> screen) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        StartApp.idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (screen.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StartApp.idle();
+    }
+
+    private static List<String> texts(RecyclerView rv, int id) {
+        layout(rv);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void layout(View view) {
+        StartApp.idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+}
