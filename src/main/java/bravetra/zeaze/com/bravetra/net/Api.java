@@ -2,6 +2,8 @@ package bravetra.zeaze.com.bravetra.net;
 
 import java.util.List;
 
+import bravetra.zeaze.com.bravetra.net.splan.SplanCloudInfoInVo;
+import bravetra.zeaze.com.bravetra.net.splan.SplanCloudInfoOutVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanCloudPetDetailOutVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanCloudSlotUpdateInVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanCloudTalentDetailOutVo;
@@ -80,4 +82,7 @@ public interface Api {
 
     @GET("splan/cloudTalentDetail")
     Call<BaseResult<List<SplanCloudTalentDetailOutVo>>> splanCloudTalentDetail();
+
+    @POST("splan/cloudInfo")
+    Call<BaseResult<SplanCloudInfoOutVo>> splanCloudInfo(@Body SplanCloudInfoInVo vo);
 }

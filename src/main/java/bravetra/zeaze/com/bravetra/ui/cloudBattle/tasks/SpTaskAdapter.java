@@ -71,8 +71,10 @@ public class SpTaskAdapter extends RecyclerView.Adapter<SpTaskAdapter.ViewHolder
             holder.ll1.setVisibility(View.VISIBLE);
             holder.ll2.setVisibility(View.GONE);
             holder.tv1.setText(spType.text);
+            // A recycled holder still carries the watcher of its previous row; it goes first.
+            holder.et.removeTextChangedListener(holder.watcher);
             holder.et.setText(spType.select);
-            holder.et.addTextChangedListener(new TextWatcher() {
+            holder.et.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -138,6 +140,7 @@ public class SpTaskAdapter extends RecyclerView.Adapter<SpTaskAdapter.ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public View ll1, ll2;
         public EditText et;
+        public TextWatcher watcher;
         public TextView tv1, tv2;
         public Spinner sp;
 
