@@ -18,6 +18,10 @@ public abstract class BaseFragment extends Fragment {
     protected View view;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ProgressDialog loadingDialog;
+    /**
+     * The loading dialog on screen, of whichever fragment opened it.
+     */
+    private static ProgressDialog shownLoading;
 
     protected abstract int getLayout();
 
@@ -49,7 +53,14 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoading(String msg) {
         loadingDialogDismiss();
-        loadingDialog = ProgressDialog.show(getContext(), null, msg, true, false);
+        loadingDialog = shownLoading = ProgressDialog.show(getContext(), null, msg, true, false);
+    }
+
+    public static void dismissShownLoading() {
+        if (shownLoading != null) {
+            shownLoading.dismiss();
+            shownLoading = null;
+        }
     }
 
     public void loadingDialogDismiss() {

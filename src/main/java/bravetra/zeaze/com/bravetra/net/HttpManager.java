@@ -3,6 +3,7 @@ package bravetra.zeaze.com.bravetra.net;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -15,6 +16,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import bravetra.zeaze.com.bravetra.MyApplication;
+import bravetra.zeaze.com.bravetra.base.BaseFragment;
 
 /**
  * Client of the app's own server (Api) and plain downloads. The Retrofit and the Api are built
@@ -93,7 +97,12 @@ public class HttpManager {
         });
     }
 
+    /**
+     * Also closes the loading dialog a caller opened before the call, which only its success path
+     * closes.
+     */
     private static void error(Consumer<String> onError, String msg) {
+        BaseFragment.dismissShownLoading();
         try {
             onError.accept(msg);
         } catch (Exception e) {
@@ -103,6 +112,7 @@ public class HttpManager {
 
     private static void showError(String msg) {
         Log.w("HttpManager", msg);
+        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Blocking GET of the raw body; an empty array when the download fails. */

@@ -118,7 +118,7 @@ public class CloudBattle extends BaseFragment {
                 });
                 tasks.addView(btn);
             }
-        }, this::toast);
+        });
     }
 
     private SplanCloudInfoOutVo.Task getTask(int type) {

@@ -54,7 +54,7 @@ public class LongTokenWebViewActivity extends BaseActivity {
         HttpManager.handle(HttpManager.getApi().splanShopUpdate(vo), o -> {
             toast("登录成功");
             restart();
-        }, this::toast);
+        });
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ShopFragment extends BaseFragment {
             TokenUtil.setTodayToken(info.getIsLogin(), todayToken, this);
             state.setText("云商店会员" + CloudBattle.endText(info.getShopEndTime())
                     + "\n云商店会员可让服务器登录你的账号代加学习力和经验，价格为31天" + price1 + "元");
-        }, this::toast);
+        });
     }
 
     private void beforePay() {
@@ -83,9 +83,6 @@ public class ShopFragment extends BaseFragment {
             clipboard.setPrimaryClip(ClipData.newPlainText(null, url));
             toast("支付链接已复制，如未正确跳转可自行把链接复制到浏览器里支付");
             getActivity().finish();
-        }, msg -> {
-            loadingDialogDismiss();
-            toast(msg);
         });
     }
 }
