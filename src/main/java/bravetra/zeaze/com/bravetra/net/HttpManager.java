@@ -3,10 +3,11 @@ package bravetra.zeaze.com.bravetra.net;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
 
+import bravetra.zeaze.com.bravetra.MyApplication;
+import bravetra.zeaze.com.bravetra.db.BaseDb;
 import io.reactivex.functions.Consumer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,8 +17,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import bravetra.zeaze.com.bravetra.MyApplication;
 import bravetra.zeaze.com.bravetra.base.BaseFragment;
 
 /**
@@ -111,8 +110,7 @@ public class HttpManager {
     }
 
     private static void showError(String msg) {
-        Log.w("HttpManager", msg);
-        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+        BaseDb.toast(msg, MyApplication.getContext());
     }
 
     /** Blocking GET of the raw body; an empty array when the download fails. */
