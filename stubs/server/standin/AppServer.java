@@ -7,6 +7,8 @@
  *   splanEggDetail, splanCloudPetDetail, splanCloudTalentDetail, splanShopUpdate) refuses as unpaid.
  * - the data calls keep what the app uploads in memory and answer from it and from the files of
  *   its data folder.
+ * - splanCloudInfo: the cloud page of a user who never paid (no membership end, no login held, as
+ *   splanShopUpdate refuses): the prices, log and tasks of cloudInfo.json, each task with the slots.
  */
 package standin;
 
@@ -116,6 +118,14 @@ final class AppServer implements HttpHandler {
                 break;
             case "splanAffectRate":
                 out.put("data", deflate(JSON.parseArray(read("affectRate.json")).toJSONString()));
+                break;
+            case "splanCloudInfo":
+                JSONObject cloud = JSON.parseObject(read("cloudInfo.json"));
+                for (Object t : cloud.getJSONArray("tasks")) {
+                    ((JSONObject) t).put("starDetail", new JSONObject().fluentPut("beans", cloud.get("slots")).fluentPut("selectSlot", ""));
+                }
+                cloud.remove("slots");
+                out.put("data", cloud.fluentPut("isLogin", 0).fluentPut("isSmallLogin", 0));
                 break;
             case "splanShopList":
                 out.put("data", JSON.parseArray(read("shopList.json")));

@@ -48,9 +48,15 @@ import bravetra.zeaze.com.bravetra.net.BaseResult;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionInVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
+import bravetra.zeaze.com.bravetra.ui.cloudBattle.CloudBattle;
 import bravetra.zeaze.com.bravetra.ui.damageCalculator.DamageCalculator;
 import bravetra.zeaze.com.bravetra.ui.features.Features;
 import bravetra.zeaze.com.bravetra.ui.feedBack.FeedBack;
+import bravetra.zeaze.com.bravetra.ui.living.LivingFragment;
+import bravetra.zeaze.com.bravetra.ui.mall.MallFragment;
+import bravetra.zeaze.com.bravetra.ui.shop.ShopFragment;
+import bravetra.zeaze.com.bravetra.ui.up.UpFragment;
+import bravetra.zeaze.com.bravetra.ui.webView.WebViewFragment;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 public class MainActivity extends BaseActivity {
@@ -71,6 +77,12 @@ public class MainActivity extends BaseActivity {
         tab("主页", new Features());
         tab("伤害", new DamageCalculator());
         tab("会员", new FeedBack());
+        tab("云商店", new ShopFragment());
+        tab("云日常", new CloudBattle());
+        tab("商城", new MallFragment());
+        tab("UP主", new UpFragment());
+        tab("直播", new LivingFragment());
+        tab("攻略", new WebViewFragment());
     }
 
     private void tab(String title, BaseFragment fragment) {
