@@ -122,7 +122,7 @@ final class AppServer implements HttpHandler {
             case "splanCloudInfo":
                 JSONObject cloud = JSON.parseObject(read("cloudInfo.json"));
                 for (Object t : cloud.getJSONArray("tasks")) {
-                    ((JSONObject) t).put("starDetail", new JSONObject().fluentPut("beans", cloud.get("slots")).fluentPut("selectSlot", ""));
+                    ((JSONObject) t).put("starDetail", new JSONObject().fluentPut("beans", JSON.parseArray(cloud.getString("slots"))).fluentPut("selectSlot", ""));
                 }
                 cloud.remove("slots");
                 out.put("data", cloud.fluentPut("isLogin", 0).fluentPut("isSmallLogin", 0));

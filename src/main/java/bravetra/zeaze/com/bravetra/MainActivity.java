@@ -40,6 +40,7 @@ import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.ResourceUtil;
 import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
+import bravetra.zeaze.com.bravetra.base.seerUtil.SeerUtil;
 import bravetra.zeaze.com.bravetra.databinding.DrawerBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabItemBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabSelectBinding;
@@ -139,6 +140,7 @@ public class MainActivity extends BaseActivity {
         new Thread(() -> {
             PetUtil.init(MainActivity.this);
             ResourceUtil.initPetSkin(MainActivity.this);
+            SeerUtil.init();
         }).start();
     }
 

@@ -1,5 +1,8 @@
 package bravetra.zeaze.com.bravetra.ui.living.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -18,6 +21,8 @@ public class HttpManager {
         if (bilibiliRetrofit == null) {
             bilibiliRetrofit = new Retrofit.Builder().baseUrl("https://api.bilibili.com/")
                     .addConverterFactory(GsonConverterFactory.create())
+                    // the main thread, where Retrofit answers on a device, also on other VMs
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return bilibiliRetrofit;
@@ -30,6 +35,8 @@ public class HttpManager {
         if (douyuRetrofit == null) {
             douyuRetrofit = new Retrofit.Builder().baseUrl("http://capi.douyucdn.cn/")
                     .addConverterFactory(GsonConverterFactory.create())
+                    // the main thread, where Retrofit answers on a device, also on other VMs
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
          return douyuRetrofit;
