@@ -138,9 +138,13 @@ public class MainActivity extends BaseActivity {
         initDrawer();
 
         new Thread(() -> {
-            PetUtil.init(MainActivity.this);
-            ResourceUtil.initPetSkin(MainActivity.this);
-            SeerUtil.init();
+            try {
+                PetUtil.init(MainActivity.this);
+                ResourceUtil.initPetSkin(MainActivity.this);
+                SeerUtil.init();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }).start();
     }
 
