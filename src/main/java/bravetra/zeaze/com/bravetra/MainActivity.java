@@ -40,6 +40,7 @@ import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.ResourceUtil;
 import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
+import bravetra.zeaze.com.bravetra.base.seerUtil.SeerUtil;
 import bravetra.zeaze.com.bravetra.databinding.DrawerBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabItemBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabSelectBinding;
@@ -48,9 +49,15 @@ import bravetra.zeaze.com.bravetra.net.BaseResult;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionInVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
+import bravetra.zeaze.com.bravetra.ui.cloudBattle.CloudBattle;
 import bravetra.zeaze.com.bravetra.ui.damageCalculator.DamageCalculator;
 import bravetra.zeaze.com.bravetra.ui.features.Features;
 import bravetra.zeaze.com.bravetra.ui.feedBack.FeedBack;
+import bravetra.zeaze.com.bravetra.ui.living.LivingFragment;
+import bravetra.zeaze.com.bravetra.ui.mall.MallFragment;
+import bravetra.zeaze.com.bravetra.ui.shop.ShopFragment;
+import bravetra.zeaze.com.bravetra.ui.up.UpFragment;
+import bravetra.zeaze.com.bravetra.ui.webView.WebViewFragment;
 import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
 import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
 import bravetra.zeaze.com.bravetra.ui.rank.Rank;
@@ -63,7 +70,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] COLORS = {0x99000000, 0x993F51B5, 0x99388E3C, 0x99D32F2F};
 
     private final List<String> titles = new ArrayList<>();
-    private final List<BaseFragment> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SharedPreferences pref;
     private DrawerLayout drawerLayout;
@@ -79,9 +86,15 @@ public class MainActivity extends BaseActivity {
         tab("制表", new Rank());
         tab("伤害", new DamageCalculator());
         tab("会员", new FeedBack());
+        tab("云商店", new ShopFragment());
+        tab("云日常", new CloudBattle());
+        tab("商城", new MallFragment());
+        tab("UP主", new UpFragment());
+        tab("直播", new LivingFragment());
+        tab("攻略", new WebViewFragment());
     }
 
-    private void tab(String title, BaseFragment fragment) {
+    private void tab(String title, Fragment fragment) {
         titles.add(title);
         fragments.add(fragment);
     }
@@ -133,8 +146,13 @@ public class MainActivity extends BaseActivity {
         initDrawer();
 
         new Thread(() -> {
-            PetUtil.init(MainActivity.this);
-            ResourceUtil.initPetSkin(MainActivity.this);
+            try {
+                PetUtil.init(MainActivity.this);
+                ResourceUtil.initPetSkin(MainActivity.this);
+                SeerUtil.init();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }).start();
     }
 
@@ -305,7 +323,8 @@ public class MainActivity extends BaseActivity {
             drawerLayout.closeDrawer(drawer.getRoot());
             return;
         }
-        if (!fragments.isEmpty() && fragments.get(viewPager.getCurrentItem()).canBack()) {
+        Fragment current = fragments.isEmpty() ? null : fragments.get(viewPager.getCurrentItem());
+        if (current instanceof BaseFragment && ((BaseFragment) current).canBack()) {
             return;
         }
         if (System.currentTimeMillis() - backTime > 2000) {
