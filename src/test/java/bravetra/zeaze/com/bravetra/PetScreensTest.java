@@ -74,7 +74,10 @@ public class PetScreensTest {
         manual.findViewById(R.id.single_attr).performClick();
         clickRow(manual.findViewById(R.id.attr_single), 0); // 草
         RecyclerView list = manual.findViewById(R.id.recycler_view);
-        assertEquals(List.of("星芽", "星叶"), texts(list, R.id.name));
+        List<String> grass = new ArrayList<>();
+        PetUtil.getPets().stream().filter(pet -> pet.getElemType().equals("1")).forEach(pet -> grass.add(pet.getName()));
+        assertTrue(grass.size() > 1 && grass.size() < PetUtil.getPets().size());
+        assertEquals(grass, texts(list, R.id.name));
 
         clickRow(list, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
