@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -42,6 +43,7 @@ import java.util.List;
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
 import bravetra.zeaze.com.bravetra.js.WebViewInterface;
+import bravetra.zeaze.com.bravetra.ui.pet.data.PlayerPet;
 import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
 import bravetra.zeaze.com.bravetra.ui.pet.sync.WebViewActivity;
 import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
@@ -64,7 +66,8 @@ public class PetScreensTest {
         ActivityController<SplashActivity> splash = StartApp.launchSplash(true);
         Intent intent = StartApp.waitForMain(splash.get());
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        StartApp.waitUntil(() -> PetUtil.getPetPicList() != null);
+        // the served manual and its pictures (other tests may have left theirs)
+        StartApp.waitUntil(() -> !PetUtil.getPicByName("星芽").isEmpty());
         StartApp.idle();
     }
 
@@ -89,6 +92,24 @@ public class PetScreensTest {
     }
 
     @Test
+    public void aCollectedPetStaysUnderTheCollection() {
+        View manual = openTab(PetManualFragment.TAB, PetManualFragment.class);
+        RecyclerView list = manual.findViewById(R.id.recycler_view);
+        clickRow(list, 2);
+        String name = ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager)).getAdapter().getPageTitle(0).toString();
+        TextView collect = ShadowDialog.getLatestDialog().findViewById(R.id.tv5);
+        collect.performClick();
+        assertEquals("取消收藏", collect.getText().toString());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get(); // the app again
+        manual = openTab(PetManualFragment.TAB, PetManualFragment.class);
+        manual.findViewById(R.id.ll2).performClick();
+        assertEquals(List.of(name), texts(manual.findViewById(R.id.recycler_view), R.id.name));
+        manual.findViewById(R.id.ll1).performClick();
+        assertEquals(PetUtil.getPets().size(), ((RecyclerView) manual.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void petsSyncedFromTheGamePageEndInThePetList() {
         View pets = openTab("精灵", PetFragment.class);
         pets.findViewById(R.id.upload).performClick();
@@ -104,10 +125,17 @@ public class PetScreensTest {
         WebViewInterface android = (WebViewInterface) shadowOf((WebView) page.findViewById(R.id.webview))
                 .getJavascriptInterface("Android");
         android.onMessage("uid:123");
+        android.onMessage("item:[{\"itemId\":\"7\",\"itemNum\":2}]");
+        android.onMessage("item:[]"); // only the first item list counts
+        android.onMessage("未找到精灵数据，请先进入游戏再获取");
+        StartApp.idle();
+        assertEquals("未找到精灵数据，请先进入游戏再获取", ShadowToast.getTextOfLatestToast());
         android.onMessage("精灵信息3:[" + bagPet("1002", "11", "1600000000") + "," + bagPet("1004", "100", "1700000000") + "]");
         android.onMessage("获取完成");
         StartApp.idle();
         assertEquals("已同步精灵数：2", ((TextView) page.findViewById(R.id.count)).getText().toString());
+        assertEquals(2, JSON.parseObject(main.getSharedPreferences("bravetra", 0).getString("playerPet", ""), PlayerPet.class)
+                .getUserItems().get(0).getItemNum());
         Intent restart = shadowOf(page).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
@@ -134,6 +162,9 @@ public class PetScreensTest {
         View rank = openTab("制表", Rank.class);
         EditText title = rank.findViewById(R.id.tv);
         title.setText("我的表");
+        RxBus.getDefault().postWithCode(24, ""); // a pet without a picture
+        RecyclerView cells = rank.findViewById(R.id.rv);
+        assertEquals(2, cells.getAdapter().getItemCount());
         String pic = PetUtil.getPicByName("星芽");
         RxBus.getDefault().postWithCode(24, pic); // a detail page's 插入制表
         rank.findViewById(R.id.upload).performClick();
@@ -142,7 +173,6 @@ public class PetScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv7).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.idle();
-        RecyclerView cells = rank.findViewById(R.id.rv);
         assertEquals(2, cells.getAdapter().getItemCount());
         assertEquals("", title.getText().toString());
 
@@ -171,6 +201,10 @@ public class PetScreensTest {
         RankData cell = ((Rankadapter) cells.getAdapter()).getList().get(0);
         assertEquals(1, cell.getType());
         assertEquals(cropped.getPath(), cell.getIv());
+        ((EditText) rank.findViewById(R.id.tv)).setText("本地表");
+        rank.findViewById(R.id.upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+        assertEquals("表中含有本地图片无法分享", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
