@@ -89,6 +89,12 @@ public class PetScreensTest {
         View overview = pages.getChildAt(0);
         assertEquals("种族值:269", ((TextView) overview.findViewById(R.id.zzz)).getText().toString());
         assertEquals("捕捉:1", ((TextView) overview.findViewById(R.id.petCapture)).getText().toString());
+        // the pages the app server fills: shared builds (游戏加点) and lineups (竞技阵容)
+        RecyclerView shares = ((View) pages.getAdapter().instantiateItem(pages, 2)).findViewById(R.id.rv);
+        RecyclerView lineups = ((View) pages.getAdapter().instantiateItem(pages, 3)).findViewById(R.id.rv);
+        StartApp.waitUntil(() -> shares.getAdapter() != null && lineups.getAdapter() != null);
+        assertTrue(shares.getAdapter().getItemCount() > 0);
+        assertTrue(lineups.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -142,6 +148,9 @@ public class PetScreensTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView list = openTab("精灵", PetFragment.class).findViewById(R.id.recycler_view);
         assertEquals(List.of("焰尾 Lv100", "星叶 Lv11"), texts(list, R.id.name));
+        clickRow(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick(); // 详情: its manual pages
+        assertEquals("焰尾", ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager)).getAdapter().getPageTitle(0));
     }
 
     @Test

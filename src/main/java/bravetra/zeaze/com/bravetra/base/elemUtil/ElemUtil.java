@@ -66,6 +66,12 @@ public class ElemUtil {
             return "对比";
         } else if (code == -3) {
             return "关闭";
+        } else if (code == -101) {
+            return "锁定";
+        } else if (code == -102) {
+            return "精英";
+        } else if (code == -103) {
+            return "额外";
         } else if (code < 0 || code >= 10000 || attr_name == null
                 || code / 100 >= attr_name.length || code % 100 >= attr_name.length) {
             return "";

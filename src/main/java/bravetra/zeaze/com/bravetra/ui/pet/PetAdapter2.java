@@ -62,7 +62,8 @@ public class PetAdapter2 extends RecyclerView.Adapter<PetAdapter2.ViewHolder> {
 
     /**
      * A single attribute (1..ElemUtil.sAttrNum) keeps the pets that have it, a dual one (a*100+b)
-     * the pets of exactly that pair; -101, -102 and -103 keep the locked, elite and extra pets.
+     * the pets of exactly that pair; -101, -102 and -103 (锁定, 精英, 额外) keep the pets whose lock,
+     * elite or extra flag the game set.
      */
     public void setAttr(int attr) {
         if (attr == -101) {
