@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -27,11 +28,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +72,16 @@ public class PetScreensTest {
         // the served manual and its pictures (other tests may have left theirs)
         StartApp.waitUntil(() -> !PetUtil.getPicByName("星芽").isEmpty());
         StartApp.idle();
+    }
+
+    @After
+    public void forgetTheBag() {
+        // the synced bag is static: leave none for the next tests
+        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("bravetra", 0);
+        pref.edit().putString("playerPet", "{}").commit();
+        PetUtil.initPlayerPettatus = false;
+        PetUtil.initPlayerPet(pref);
+        PetUtil.initPlayerPettatus = false;
     }
 
     @Test

@@ -3,6 +3,7 @@ package bravetra.zeaze.com.bravetra.ui.pet;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +35,15 @@ import bravetra.zeaze.com.bravetra.ui.petManual.petData.Pet;
 public class PetAdapter2Test {
     private Activity activity;
     private PetAdapter2 adapter;
+    private List<Pet> served;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ElemUtil.attr_name = activity.getResources().getStringArray(R.array.attr_name);
         ElemAttr.setArrtTransform("[{\"id\":\"1\",\"name\":\"草\"},{\"id\":\"2\",\"name\":\"水\"},{\"id\":\"31\",\"name\":\"草 超能\"}]");
-        PetUtil.setPets(JSON.parseArray("[{\"id\":\"1\",\"name\":\"草草\",\"elemType\":\"1\"},"
-                + "{\"id\":\"2\",\"name\":\"草超\",\"elemType\":\"31\"},{\"id\":\"3\",\"name\":\"水水\",\"elemType\":\"2\"}]", Pet.class));
+        served = PetUtil.getPets();
+        PetUtil.setPets(JSON.parseArray("[" + pet("1", "草草", "1") + "," + pet("2", "草超", "31") + "," + pet("3", "水水", "2") + "]", Pet.class));
         activity.getSharedPreferences("bravetra", 0).edit().putString("playerPet", "{\"basePet2\":["
                 + bagPet("1", "100", "30", "1600000000", "1") + "," + bagPet("2", "60", "31", "1500000000", "0") + ","
                 + bagPet("3", "100", "25", "1700000000", "0") + "]}").putBoolean("skillupload", true).commit();
@@ -51,6 +54,15 @@ public class PetAdapter2Test {
 
     @After
     public void tearDown() {
+        // the synced bag is static: leave none for the next tests
+        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("bravetra", 0);
+        pref.edit().putString("playerPet", "{}").commit();
+        PetUtil.initPlayerPettatus = false;
+        PetUtil.initPlayerPet(pref);
+        PetUtil.initPlayerPettatus = false;
+        if (served != null) {
+            PetUtil.setPets(served);
+        }
         PetAdapter2.sortByLevel = PetAdapter2.sortByTianfu = PetAdapter2.sortByTianfuDesc = false;
         PetAdapter2.sortByDate = PetAdapter2.sortByDateDesc = false;
     }
@@ -92,6 +104,11 @@ public class PetAdapter2Test {
             names.add(name.substring(0, name.indexOf(" Lv")));
         }
         return names;
+    }
+
+    private static String pet(String id, String name, String elemType) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"elemType\":\"" + elemType
+                + "\",\"hp\":\"1\",\"atk\":\"1\",\"def\":\"1\",\"satk\":\"1\",\"sdef\":\"1\",\"speed\":\"1\"}";
     }
 
     private static String bagPet(String petId, String level, String talent, String time, String lock) {
