@@ -42,6 +42,7 @@ import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
 import bravetra.zeaze.com.bravetra.capabilityCalculator.CapabilityCalculator;
 import bravetra.zeaze.com.bravetra.data.Jiadian;
+import bravetra.zeaze.com.bravetra.base.seerUtil.SeerUtil;
 import bravetra.zeaze.com.bravetra.databinding.DrawerBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabItemBinding;
 import bravetra.zeaze.com.bravetra.databinding.DrawerTabSelectBinding;
@@ -50,6 +51,7 @@ import bravetra.zeaze.com.bravetra.net.BaseResult;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionInVo;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
+import bravetra.zeaze.com.bravetra.ui.cloudBattle.CloudBattle;
 import bravetra.zeaze.com.bravetra.ui.damageCalculator.DamageCalculator;
 import bravetra.zeaze.com.bravetra.ui.features.Features;
 import bravetra.zeaze.com.bravetra.ui.enchanting.Enchanting;
@@ -58,6 +60,15 @@ import bravetra.zeaze.com.bravetra.ui.petProbability.PetProbability;
 import bravetra.zeaze.com.bravetra.ui.query.Query;
 import bravetra.zeaze.com.bravetra.ui.restraint.Restraint;
 import bravetra.zeaze.com.bravetra.ui.team.TeamFragment;
+import bravetra.zeaze.com.bravetra.ui.living.LivingFragment;
+import bravetra.zeaze.com.bravetra.ui.mall.MallFragment;
+import bravetra.zeaze.com.bravetra.ui.shop.ShopFragment;
+import bravetra.zeaze.com.bravetra.ui.up.UpFragment;
+import bravetra.zeaze.com.bravetra.ui.webView.WebViewFragment;
+import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
+import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
+import bravetra.zeaze.com.bravetra.ui.rank.Rank;
+import bravetra.zeaze.com.bravetra.ui.skill.SkillFragment;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 public class MainActivity extends BaseActivity {
@@ -76,9 +87,13 @@ public class MainActivity extends BaseActivity {
 
     private void addTabs() {
         tab("主页", new Features());
+        tab("精灵", new PetFragment());
+        tab(PetManualFragment.TAB, new PetManualFragment());
+        tab(SkillFragment.TAB, new SkillFragment());
         tab("加点", new Query());
         tab("能力", CapabilityCalculator.getInstance());
         tab("克制", new Restraint());
+        tab("制表", new Rank());
         tab("伤害", new DamageCalculator());
         tab("捕捉概率", new PetProbability(1));
         tab("融合天赋", new PetProbability(2));
@@ -86,6 +101,12 @@ public class MainActivity extends BaseActivity {
         tab("附魔", new Enchanting());
         tab("阵容", new TeamFragment());
         tab("会员", new FeedBack());
+        tab("云商店", new ShopFragment());
+        tab("云日常", new CloudBattle());
+        tab("商城", new MallFragment());
+        tab("UP主", new UpFragment());
+        tab("直播", new LivingFragment());
+        tab("攻略", new WebViewFragment());
     }
 
     private void tab(String title, Fragment fragment) {
@@ -145,6 +166,7 @@ public class MainActivity extends BaseActivity {
             try {
                 PetUtil.init(MainActivity.this);
                 ResourceUtil.initPetSkin(MainActivity.this);
+                SeerUtil.init();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,6 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import bravetra.zeaze.com.bravetra.base.BaseFragment;
 
 /**
  * Client of the app's own server (Api) and plain downloads. The Retrofit and the Api are built
@@ -95,7 +96,12 @@ public class HttpManager {
         });
     }
 
+    /**
+     * Also closes the loading dialog a caller opened before the call, which only its success path
+     * closes.
+     */
     private static void error(Consumer<String> onError, String msg) {
+        BaseFragment.dismissShownLoading();
         try {
             onError.accept(msg);
         } catch (Exception e) {
