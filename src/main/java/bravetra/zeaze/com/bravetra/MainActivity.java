@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity {
 
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
+    private final CapabilityCalculator capabilityCalculator = new CapabilityCalculator();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SharedPreferences pref;
     private DrawerLayout drawerLayout;
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity {
         tab(PetManualFragment.TAB, new PetManualFragment());
         tab(SkillFragment.TAB, new SkillFragment());
         tab("加点", new Query());
-        tab("能力", CapabilityCalculator.getInstance());
+        tab("能力", capabilityCalculator);
         tab("克制", new Restraint());
         tab("制表", new Rank());
         tab("伤害", new DamageCalculator());
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity {
         disposables.add(RxBus.getDefault().toObservableWithCode(1, String.class)
                 .subscribe(title -> runOnUiThread(() -> selectTab(title))));
         disposables.add(RxBus.getDefault().toObservableWithCode(0, Jiadian.class)
-                .subscribe(jiadian -> runOnUiThread(() -> CapabilityCalculator.getInstance().setAbility(jiadian))));
+                .subscribe(jiadian -> runOnUiThread(() -> capabilityCalculator.setAbility(jiadian))));
         disposables.add(RxBus.getDefault().toObservableWithCode(2, View.class)
                 .subscribe(v -> v.setBackgroundColor("Highlight".equals(v.getTag())
                         ? getResources().getColor(R.color.highlight) : MyApplication.getColor())));

@@ -32,7 +32,6 @@ import bravetra.zeaze.com.bravetra.base.StateData;
 import bravetra.zeaze.com.bravetra.base.elemUtil.ElemAttr;
 import bravetra.zeaze.com.bravetra.base.elemUtil.ElemUtil;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
-import bravetra.zeaze.com.bravetra.capabilityCalculator.CapabilityCalculator;
 import bravetra.zeaze.com.bravetra.ui.enchanting.Enchanting;
 import bravetra.zeaze.com.bravetra.ui.restraint.ResultAdpter;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
@@ -55,6 +54,10 @@ public class ToolScreensTest {
         RxBus.getDefault().postWithCode(1, tab);
         StartApp.idle();
         assertEquals(tab, currentTab());
+        return current();
+    }
+
+    private View current() {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
@@ -233,7 +236,7 @@ public class ToolScreensTest {
         clickText(ShadowDialog.getLatestDialog(), "查看加点");
 
         assertEquals("能力", currentTab());
-        View c = CapabilityCalculator.getInstance().getView();
+        View c = current();
         assertEquals("星芽", text(c, R.id.name));
         StartApp.idle();
         click(c, R.id.cul);
