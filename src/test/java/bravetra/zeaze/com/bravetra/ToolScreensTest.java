@@ -89,8 +89,8 @@ public class ToolScreensTest {
     }
 
     private static void clickText(Dialog dialog, String label) {
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, label, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         StartApp.idle();
     }
@@ -247,6 +247,23 @@ public class ToolScreensTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(stats[i], text(row(c, R.id.recycler_view, i), R.id.nenglizhi));
         }
+    }
+
+    @Test
+    public void raceValuesAreUploadedAndDownloadedByName() throws Exception {
+        start();
+        View c = open("能力");
+        type(c, R.id.name, "星芽");
+        type(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi, "95");
+        ShadowToast.reset();
+        click(c, R.id.upload);
+        StartApp.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        type(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi, "1");
+        click(c, R.id.download);
+        StartApp.waitUntil(() -> "95".equals(text(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi)));
+        assertEquals("95", text(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi));
+        assertEquals("120", text(row(c, R.id.recycler_view, 0), R.id.zhongzuzhi));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class Query extends BaseFragment {
         // In only-mine mode the adapter hides the creator line, since every row belongs to the
         // user.
         planAdapter.setIsOnlyMine(ivSelect == 2 ? 1 : 0);
+        page = 1;
         queryJiadian();
     }
 
