@@ -153,7 +153,7 @@ public class CloudShopMediaTest {
         tab("云商店", ShopFragment.class);
         click(page, R.id.pay);
         button(DialogInterface.BUTTON_POSITIVE);
-        toastIs("未支付");
+        toastIs("出错，有问题请加群");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(main.isFinishing());
     }

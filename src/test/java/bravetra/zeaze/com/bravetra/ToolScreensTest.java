@@ -111,7 +111,7 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void damageRangeFromTheInputs() throws Exception {
+    public void damageRangeFromTheInputsStagesAndBadInput() throws Exception {
         start();
         View v = open("伤害");
         type(v, R.id.atk, "100");
@@ -124,17 +124,8 @@ public class ToolScreensTest {
         assertEquals("107", text(v, R.id.min));
         assertEquals("116", text(v, R.id.ave));
         assertEquals("126", text(v, R.id.max));
-    }
 
-    @Test
-    public void damageStagesAndBadInput() throws Exception {
-        start();
-        View v = open("伤害");
-        type(v, R.id.atk, "100");
-        type(v, R.id.def, "100");
-        type(v, R.id.weili, "100");
         type(v, R.id.xishu, "2");
-        type(v, R.id.ewai, "1");
         ((Spinner) v.findViewById(R.id.jiacheng)).setSelection(0);
         // attack +2 (x2) against defence -1 (x0.67)
         ((Spinner) v.findViewById(R.id.atk_lv)).setSelection(8);

@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 
 import bravetra.zeaze.com.bravetra.MyApplication;
 import bravetra.zeaze.com.bravetra.R;
+import bravetra.zeaze.com.bravetra.base.BaseFragment;
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.seerUtil.SeerUtil;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
@@ -35,7 +36,7 @@ public class RightBtnUtil {
      * Shows the purchase notice for one VIP type and lets the user pick one of two renewal
      * lengths. The type value is passed through unchanged to toPay.
      */
-    public static void beforePay(CloudBattle fragment, String vipDesc, int price, int type) {
+    public static void beforePay(BaseFragment fragment, String vipDesc, int price, int type) {
         String text = "是否购买" + vipDesc + "会员\n" +
                 vipDesc + "会员可在有效期内使用" + vipDesc + "服务，价格为31天" + price + "元\n" +
                 "目前仅支付微信支付，点击续费后在打开的网页支付后即可自动激活会员\n" +
@@ -67,7 +68,7 @@ public class RightBtnUtil {
      * Requests a WeChat pay link for the given VIP type. On success it opens the link, copies it
      * to the clipboard as a fallback, then finishes the host activity.
      */
-    public static void toPay(CloudBattle fragment, int type, int level) {
+    public static void toPay(BaseFragment fragment, int type, int level) {
         fragment.showLoading("提交中");
         SplanPayInVo vo = new SplanPayInVo();
         vo.setRepeaterCode(MyApplication.getRepeaterCode());

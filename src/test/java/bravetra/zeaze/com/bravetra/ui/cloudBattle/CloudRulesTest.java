@@ -61,7 +61,7 @@ public class CloudRulesTest {
         SpTaskAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.et.setText("5");
-        // the same holder shown for the next row no longer writes into the first
+        // the same holder shown for the next row writes into that row only
         adapter.onBindViewHolder(holder, 1);
         holder.et.setText("留言");
         adapter.onBindViewHolder(adapter.onCreateViewHolder(new FrameLayout(context), 0), 2);
