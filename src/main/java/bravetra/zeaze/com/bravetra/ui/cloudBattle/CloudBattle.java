@@ -39,7 +39,7 @@ public class CloudBattle extends BaseFragment {
     /**
      * vipType of the cloud daily membership in splanPay.
      */
-    public static final int VIP_TYPE = 2;
+    private static final int VIP_TYPE = 2;
     /**
      * 31-day price of the membership, from the server.
      */

@@ -20,7 +20,7 @@ public class ShopFragment extends BaseFragment {
     /**
      * vipType of the cloud-shop membership in splanPay.
      */
-    public static final int VIP_TYPE = 1;
+    private static final int VIP_TYPE = 1;
     private int price1;
     private TextView state;
     private TextView todayToken;
