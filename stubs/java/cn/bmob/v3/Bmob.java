@@ -10,12 +10,10 @@ import java.io.File;
 
 public class Bmob {
     private static Context context;
-    private static String appId;
     private static Handler main;
 
     public static void initialize(Context context, String appId) {
         Bmob.context = context.getApplicationContext();
-        Bmob.appId = appId;
     }
 
     static Context getApplicationContext() {

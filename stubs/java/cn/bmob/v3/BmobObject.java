@@ -15,28 +15,24 @@ import cn.bmob.v3.listener.UpdateListener;
 
 public class BmobObject {
     private String objectId;
-    private String createdAt;
-    private String updatedAt;
 
     public String getObjectId() { return objectId; }
 
     public void setObjectId(String objectId) { this.objectId = objectId; }
 
-    public String getCreatedAt() { return createdAt; }
-
-    public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
-
-    public String getUpdatedAt() { return updatedAt; }
-
-    public void setUpdatedAt(String updatedAt) { this.updatedAt = updatedAt; }
-
     /** The subclass's fields, read through its getters. */
     private JSONObject fields() throws Exception {
         JSONObject row = new JSONObject(JSON.toJSONString(this));
         row.remove("objectId");
-        row.remove("createdAt");
-        row.remove("updatedAt");
         return row;
+    }
+
+    /** The place of the row with this object's objectId. */
+    private int rowOf(JSONArray rows) throws Exception {
+        for (int i = 0; objectId != null && i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optString("objectId").equals(objectId)) return i;
+        }
+        throw new BmobException(101, "object not found for " + objectId);
     }
 
     /** Inserts this object as a new row; done gets its objectId. */
@@ -53,7 +49,6 @@ public class BmobObject {
                 rows.put(row);
                 Table.store(table, rows);
                 objectId = row.getString("objectId");
-                createdAt = updatedAt = now;
             }
         } catch (BmobException e) {
             error = e;
@@ -72,19 +67,14 @@ public class BmobObject {
         try {
             synchronized (Table.class) {
                 JSONArray rows = Table.load(table);
-                JSONObject row = null;
-                for (int i = 0; i < rows.length() && row == null; i++) {
-                    if (rows.getJSONObject(i).optString("objectId").equals(objectId)) row = rows.getJSONObject(i);
-                }
-                if (objectId == null || row == null) throw new BmobException(101, "object not found for " + objectId);
+                JSONObject row = rows.getJSONObject(rowOf(rows));
                 JSONObject values = fields();
                 Table.checkUnique(table, rows, values, objectId);
                 for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     row.put(key, values.get(key));
                 }
-                updatedAt = Table.now();
-                row.put("updatedAt", updatedAt);
+                row.put("updatedAt", Table.now());
                 Table.store(table, rows);
             }
         } catch (BmobException e) {
@@ -103,12 +93,7 @@ public class BmobObject {
         try {
             synchronized (Table.class) {
                 JSONArray rows = Table.load(table);
-                int found = -1;
-                for (int i = 0; i < rows.length() && found < 0; i++) {
-                    if (rows.getJSONObject(i).optString("objectId").equals(objectId)) found = i;
-                }
-                if (objectId == null || found < 0) throw new BmobException(101, "object not found for " + objectId);
-                rows.remove(found);
+                rows.remove(rowOf(rows));
                 Table.store(table, rows);
             }
         } catch (BmobException e) {
