@@ -133,11 +133,6 @@ public final class StandIn {
         }
     }
 
-    /** The loopback address the stand-ins listen on (for stand-ins with ports of their own). */
-    public static InetAddress address() throws IOException {
-        return start();
-    }
-
     @SuppressWarnings("unchecked")
     static Map<String, HttpHandler> handlers() {
         synchronized (System.getProperties()) {
