@@ -3,6 +3,7 @@ package bravetra.zeaze.com.bravetra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.StateData;
+import bravetra.zeaze.com.bravetra.ui.petManual.petData.Pet;
 import bravetra.zeaze.com.bravetra.ui.js.SeerActivity;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
@@ -48,8 +50,11 @@ public class StartTest {
                     shortcut.getIntent().getComponent().getClassName());
         }
 
+        // pets an earlier test class set stay in PetUtil: this start's load replaces them
+        List<Pet> earlier = PetUtil.getPets();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        StartApp.waitUntil(() -> PetUtil.getPets() != null);
+        StartApp.waitUntil(() -> PetUtil.getPets() != null && PetUtil.getPets() != earlier);
+        assertNotSame(earlier, PetUtil.getPets());
         assertFalse(PetUtil.getPets().isEmpty());
         assertFalse(activity.isFinishing());
     }

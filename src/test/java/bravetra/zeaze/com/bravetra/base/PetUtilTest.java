@@ -20,6 +20,7 @@ import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
 
 import bravetra.zeaze.com.bravetra.ui.petManual.petData.Pet;
 import bravetra.zeaze.com.bravetra.ui.skill.skillData.Skill;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.*;
 
@@ -76,10 +77,11 @@ public class PetUtilTest {
         MyApplication.setResource(new SplanResourceVersionOutVo());
         ResourceUtil.init("https://s.61.com/resource/version.zip", context);
         CountDownLatch ready = new CountDownLatch(1);
-        RxBus.getDefault().toObservableWithCode(69, String.class).subscribe(s -> ready.countDown());
+        Disposable loaded = RxBus.getDefault().toObservableWithCode(69, String.class).subscribe(s -> ready.countDown());
         PetUtil.setTransformInfos(null);
         PetUtil.init(context);
         assertTrue(ready.await(20, TimeUnit.SECONDS));
+        loaded.dispose();
         // The other files arrive on their own threads, each saved after it is set.
         SharedPreferences pref = context.getSharedPreferences("bravetra", Context.MODE_PRIVATE);
         for (int i = 0; i < 200 && (pref.getString("petManualUrl", "").isEmpty() || pref.getString("skillInfoUrl", "").isEmpty()

@@ -16,6 +16,7 @@ import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
 import bravetra.zeaze.com.bravetra.base.seerUtil.SeerUtil;
 import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.*;
 
@@ -32,9 +33,10 @@ public class SeerUtilTest {
         PetUtil.setSkills(HttpManager.getString(ResourceBean.getInstance().fightSkills));
 
         CountDownLatch planets = new CountDownLatch(1);
-        RxBus.getDefault().toObservableWithCode(37, String.class).subscribe(s -> planets.countDown());
+        Disposable loaded = RxBus.getDefault().toObservableWithCode(37, String.class).subscribe(s -> planets.countDown());
         SeerUtil.init();
         assertTrue(planets.await(20, TimeUnit.SECONDS));
+        loaded.dispose();
 
         assertEquals(2, SeerUtil.getPvePlanetValues().size());
         assertEquals("星芽精元", SeerUtil.getPetEggName(74));
