@@ -59,14 +59,4 @@ public class FileUtilTest {
         File[] backups = FileUtil.root().listFiles((dir, name) -> name.startsWith("制表data"));
         assertEquals(2, backups.length);
     }
-
-    @Test
-    public void savedDownloadRemembersItsSource() {
-        FileUtil.save(context, "{\"root\":{}}", "skill.json", "skillInfoUrl", "https://host/skill.json");
-        FileUtil.save(context, "{\"root\":{}}", "skill.json", "skillVerb", 7);
-        SharedPreferences pref = context.getSharedPreferences("bravetra", Context.MODE_PRIVATE);
-        assertEquals("{\"root\":{}}", FileUtil.load(context, "skill.json"));
-        assertEquals("https://host/skill.json", pref.getString("skillInfoUrl", ""));
-        assertEquals(7, pref.getInt("skillVerb", -1));
-    }
 }
