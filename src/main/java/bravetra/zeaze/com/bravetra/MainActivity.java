@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.menu).setOnClickListener(v -> drawerLayout.openDrawer(drawer.getRoot()));
 
         addTabs();
-        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
             drawerLayout.closeDrawer(drawer.getRoot());
             return;
         }
-        Fragment current = fragments.isEmpty() ? null : fragments.get(viewPager.getCurrentItem());
+        Fragment current = fragments.get(viewPager.getCurrentItem());
         if (current instanceof BaseFragment && ((BaseFragment) current).canBack()) {
             return;
         }
