@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import bravetra.zeaze.com.bravetra.MyApplication;
+import bravetra.zeaze.com.bravetra.capabilityCalculator.CapabilityCalculator;
 import bravetra.zeaze.com.bravetra.data.Laopo;
 import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
@@ -70,11 +71,11 @@ public class UploadTest {
 
     @Test
     public void secondUploadOfANameOverwritesTheRowAfterConfirming() {
-        Upload.uploadLaopo(laopo("雷伊", 80, false), activity);
+        CapabilityCalculator.upload(activity, laopo("雷伊", 80, false));
         idle();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        Upload.uploadLaopo(laopo("雷伊", 95, false), activity);
+        CapabilityCalculator.upload(activity, laopo("雷伊", 95, false));
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -89,9 +90,9 @@ public class UploadTest {
 
     @Test
     public void aLockedRowIsKeptForNonAdmins() {
-        Upload.uploadLaopo(laopo("盖亚", 100, true), activity);
+        CapabilityCalculator.upload(activity, laopo("盖亚", 100, true));
         idle();
-        Upload.uploadLaopo(laopo("盖亚", 60, false), activity);
+        CapabilityCalculator.upload(activity, laopo("盖亚", 60, false));
         idle();
         assertEquals("这是锁定种族值，数据库已经有了正确的种族值，如有误请反馈", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
