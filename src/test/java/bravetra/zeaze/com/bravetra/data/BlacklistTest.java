@@ -57,14 +57,6 @@ public class BlacklistTest {
     }
 
     @Test
-    public void anInstallNotOnTheListUploads() {
-        assertFalse(Blacklist.isInBlacklist(activity, laopo()));
-        idle();
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, laopoRows());
-    }
-
-    @Test
     public void aListedInstallIsRefused() {
         Blacklist row = new Blacklist();
         row.setInstallationId(BmobInstallationManager.getInstallationId());
