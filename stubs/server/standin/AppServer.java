@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.file.DirectoryStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -81,7 +80,6 @@ final class AppServer implements HttpHandler {
                 r.put("level", 0);
                 r.put("endLevelTime", System.currentTimeMillis() - 86400000L);
                 r.put("isAdmin", 0);
-                r.put("hotPet", hotPets());
                 out.put("data", r);
                 break;
             case "splanPay":
@@ -151,25 +149,6 @@ final class AppServer implements HttpHandler {
                     && s.getLongValue("time") == row.getLongValue("time"));
             skills.add(row);
         }
-    }
-
-    /** The pets with the most uploaded skill sets, as pets of the manual with their share (1/10000). */
-    private String hotPets() throws IOException {
-        Map<String, String> names = new HashMap<>();
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(StandIn.DATA.resolve("s.61.com/resource/json/special"), "pet.*.json")) {
-            for (Path f : files) {
-                for (Object o : JSON.parseObject(Files.readString(f)).getJSONObject("root").getJSONArray("pet")) {
-                    names.put(((JSONObject) o).getString("id"), ((JSONObject) o).getString("name"));
-                }
-            }
-        }
-        Map<String, Integer> counts = new HashMap<>();
-        for (JSONObject s : skills) counts.merge(String.valueOf(s.getIntValue("id")), 1, Integer::sum);
-        JSONArray out = new JSONArray();
-        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(10)
-                .forEach(e -> out.add(new JSONObject().fluentPut("id", e.getKey()).fluentPut("name", names.getOrDefault(e.getKey(), ""))
-                        .fluentPut("rate", new JSONObject().fluentPut("rate", e.getValue() * 10000 / skills.size()))));
-        return out.toJSONString();
     }
 
     /** The skill sets uploaded for a pet, the most used first. */

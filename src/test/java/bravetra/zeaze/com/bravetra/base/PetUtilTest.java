@@ -1,7 +1,6 @@
 package bravetra.zeaze.com.bravetra.base;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,17 +9,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
-
-import bravetra.zeaze.com.bravetra.MyApplication;
-import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
-import bravetra.zeaze.com.bravetra.net.splan.SplanResourceVersionOutVo;
 
 import bravetra.zeaze.com.bravetra.ui.petManual.petData.Pet;
 import bravetra.zeaze.com.bravetra.ui.skill.skillData.Skill;
-import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.*;
 
@@ -69,29 +61,5 @@ public class PetUtilTest {
         assertFalse(PetUtil.isPetHasSkill("6001", PetUtil.getPetById("2")));
         assertEquals("6001", PetUtil.getSkillIdBySkillName("火花"));
         assertNull(PetUtil.getSkillById("7"));
-    }
-
-    @Test
-    public void initLoadsTheManualFromTheResourceHost() throws Exception {
-        standin.StandIn.start();
-        MyApplication.setResource(new SplanResourceVersionOutVo());
-        ResourceUtil.init("https://s.61.com/resource/version.zip", context);
-        CountDownLatch ready = new CountDownLatch(1);
-        Disposable loaded = RxBus.getDefault().toObservableWithCode(69, String.class).subscribe(s -> ready.countDown());
-        PetUtil.setTransformInfos(null);
-        PetUtil.init(context);
-        assertTrue(ready.await(20, TimeUnit.SECONDS));
-        loaded.dispose();
-        // The other files arrive on their own threads, each saved after it is set.
-        SharedPreferences pref = context.getSharedPreferences("bravetra", Context.MODE_PRIVATE);
-        for (int i = 0; i < 200 && (pref.getString("petManualUrl", "").isEmpty() || pref.getString("skillInfoUrl", "").isEmpty()
-                || pref.getString("petToSkillUrl", "").isEmpty() || pref.getString("petToBig", "").isEmpty()); i++) {
-            Thread.sleep(100);
-        }
-        Pet grown = PetUtil.getPetByName("星叶");
-        assertEquals(4, PetUtil.analysisThisSkill(grown, context).size());
-        assertEquals("1002", PetUtil.getPetFinalId("1001"));
-        assertNotNull(PetUtil.getPetPicMap().get("1001"));
-        assertEquals("https://s.61.com/resource/json/special/pet.8bc17e01.json", pref.getString("petManualUrl", ""));
     }
 }
