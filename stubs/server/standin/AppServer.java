@@ -2,7 +2,9 @@
  * Stand-in for the app's own server (the paths of net.Api, read from its annotations). Every reply
  * is the BaseResult envelope {code, msg, data}.
  * - splanResourceVersion: the start settings from resourceVersion.json; as a licence server it
- *   always refuses membership (level 0, an endLevelTime that has passed), whatever the request says.
+ *   always refuses membership (level 0, an endLevelTime that has passed), and refuses a request
+ *   that carries an inheritance or activation code (invited) with 403 and a message.
+ * - GET /download.html: the app's download page, the appDownloadUrl of resourceVersion.json.
  * - billing (splanPay, splanShopBuy) answers unpaid; the paid cloud service (splanCloudSlotUpdate,
  *   splanEggDetail, splanCloudPetDetail, splanCloudTalentDetail, splanShopUpdate) refuses as unpaid.
  * - the data calls keep what the app uploads in memory and answer from it and from the files of
@@ -67,7 +69,8 @@ final class AppServer implements HttpHandler {
             if (path.endsWith(e.getKey())) method = e.getValue();
         }
         if (method == null) {
-            StandIn.reply(ex, 404, "text/plain", "no such path");
+            if (path.equals("/download.html")) StandIn.reply(ex, 200, "text/html", read("download.html"));
+            else StandIn.reply(ex, 404, "text/plain", "no such path");
             return;
         }
         String body = StandIn.body(ex);
@@ -75,6 +78,10 @@ final class AppServer implements HttpHandler {
         JSONObject out = new JSONObject().fluentPut("code", BaseResult.SUCCESS).fluentPut("msg", "成功");
         switch (method) {
             case "splanResourceVersion":
+                if (in.getString("invited") != null && !in.getString("invited").isEmpty()) {
+                    out.fluentPut("code", REFUSED).put("msg", "引继码、激活码或交易单号无效，未能激活");
+                    break;
+                }
                 JSONObject r = JSON.parseObject(read("resourceVersion.json"));
                 r.putAll(published);
                 r.put("level", 0);

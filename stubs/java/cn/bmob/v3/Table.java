@@ -1,11 +1,13 @@
 // Stand-in for the Bmob data SDK (cn.bmob.v3): the local store, one JSON array file a table
-// in the app's files folder.
+// in the app's files folder. A table without its file starts from the seed file of the same name
+// under stubs/data/bmob/ (on the classpath as cn/bmob/v3/seed/, see pom.xml), if there is one.
 package cn.bmob.v3;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,16 +34,13 @@ class Table {
 
     static JSONArray load(String table) throws IOException, JSONException {
         File f = file(table);
-        if (!f.exists()) return new JSONArray();
-        try (InputStream in = new FileInputStream(f)) {
-            byte[] data = new byte[(int) f.length()];
-            int n = 0;
-            while (n < data.length) {
-                int r = in.read(data, n, data.length - n);
-                if (r < 0) break;
-                n += r;
-            }
-            return new JSONArray(new String(data, 0, n, StandardCharsets.UTF_8));
+        InputStream rows = f.exists() ? new FileInputStream(f) : Table.class.getResourceAsStream("seed/" + table + ".json");
+        if (rows == null) return new JSONArray();
+        try (InputStream in = rows) {
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int r; (r = in.read(buf)) > 0; ) data.write(buf, 0, r);
+            return new JSONArray(new String(data.toByteArray(), StandardCharsets.UTF_8));
         }
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
+import bravetra.zeaze.com.bravetra.net.HttpManager;
 import bravetra.zeaze.com.bravetra.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,12 +89,25 @@ public class MainActivityTest {
         activity.findViewById(R.id.rebase).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("420000000000000000000000000000");
+        ShadowToast.reset();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitUntil(activity::isFinishing);
+        StartApp.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        assertTrue(activity.isFinishing());
+        assertEquals("引继码、激活码或交易单号无效，未能激活", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         assertFalse(MyApplication.canUseAll());
         assertEquals(0, MyApplication.getStateData().getUserLabel());
+    }
+
+    @Test
+    public void drawerSharesAndOpensTheServedDownloadPage() throws Exception {
+        MainActivity activity = start(throughSplash(), null);
+        View drawer = activity.findViewById(R.id.drawer_bg);
+        drawer.findViewById(R.id.download).performClick();
+        Uri page = shadowOf(activity).getNextStartedActivity().getData();
+        assertTrue(HttpManager.getString(page.toString()).contains("BraveTra"));
+        drawer.findViewById(R.id.share_to_qq).performClick();
+        assertEquals(page.toString(), shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -100,7 +100,8 @@ public class PetScreensTest {
         ViewPager pages = dialog.findViewById(R.id.view_pager);
         assertEquals("星芽", pages.getAdapter().getPageTitle(0));
         View overview = pages.getChildAt(0);
-        assertEquals("种族值:269", ((TextView) overview.findViewById(R.id.zzz)).getText().toString());
+        // +20: 星芽's special training (攻击 +10 速度 +10) in the Bmob seed stubs/data/bmob/SpecialTrain.json
+        assertEquals("种族值:269 +20", ((TextView) overview.findViewById(R.id.zzz)).getText().toString());
         assertEquals("捕捉:1", ((TextView) overview.findViewById(R.id.petCapture)).getText().toString());
         // the pages the app server fills: shared builds (游戏加点) and lineups (竞技阵容)
         RecyclerView shares = ((View) pages.getAdapter().instantiateItem(pages, 2)).findViewById(R.id.rv);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -255,6 +258,38 @@ public class ToolScreensTest {
         StartApp.waitUntil(() -> "95".equals(text(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi)));
         assertEquals("95", text(row(c, R.id.recycler_view, 1), R.id.zhongzuzhi));
         assertEquals("120", text(row(c, R.id.recycler_view, 0), R.id.zhongzuzhi));
+    }
+
+    @Test
+    public void specialTrainingOfTheRaceValuesIsAdded() throws Exception {
+        start();
+        View c = open("能力");
+        int[] race = {58, 64, 58, 80, 65, 80};    // 焰尾, trained 特攻 +20 速度 +10 in the Bmob seed
+        int[] gain = {0, 0, 0, 20, 0, 10};
+        for (int i = 0; i < 6; i++) {
+            type(row(c, R.id.recycler_view, i), R.id.zhongzuzhi, String.valueOf(race[i]));
+        }
+        click(c, R.id.cul);
+        List<Integer> plain = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            plain.add(Integer.parseInt(text(row(c, R.id.recycler_view, i), R.id.nenglizhi)) + gain[i]);
+        }
+        ((CheckBox) c.findViewById(R.id.texun)).setChecked(true);
+        click(c, R.id.cul);
+        for (int i = 0; i < 6; i++) {
+            assertEquals((int) plain.get(i), Integer.parseInt(text(row(c, R.id.recycler_view, i), R.id.nenglizhi)));
+        }
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfPlans() throws Exception {
+        start();
+        View v = open("加点");
+        RecyclerView plans = v.findViewById(R.id.recycler_view);
+        StartApp.waitUntil(() -> plans.getAdapter().getItemCount() == 10);
+        ((RefreshLayout) v.findViewById(R.id.refreshLayout)).autoLoadMore();
+        StartApp.waitUntil(() -> plans.getAdapter().getItemCount() > 10);
+        assertTrue(plans.getAdapter().getItemCount() > 10);
     }
 
     @Test
