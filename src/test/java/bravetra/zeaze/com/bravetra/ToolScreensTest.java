@@ -267,6 +267,10 @@ public class ToolScreensTest {
         assertEquals("这是大会员专属功能，需要充钱解锁", toastAfter(() -> click(v, R.id.ll2)));
         assertEquals(all, plans.getAdapter().getItemCount());
         assertTrue(text(row(v, R.id.recycler_view, 0), R.id.info).contains("创建者"));
+        // 会员 points to the home page for the member-only features: it names this one
+        ArrayList<View> named = new ArrayList<>();
+        open("主页").findViewsWithText(named, text(v, R.id.tv2), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
     }
 
     @Test
