@@ -4,6 +4,8 @@
  *   GET /getServer?key=<uid>                          -> {"ok":"yes","server":"im.bmob.cn:<PORT>","handshakeTime":60}
  *   GET /getOfflineMsg?id=<uid>&appKey=<k>&version=<v> -> {"results":[...]} the messages queued for <uid> after
  *       version <v> (those up to <v> were received and are dropped), or {"type":"version","version":<v>}
+ *   GET /drop?id=<uid>                                 -> {} after closing <uid>'s connection (for the tests: a
+ *       server that drops a client)
  * TCP side, on PORT of the launcher's loopback address, with the library's framing (uint32 length of what
  * follows, uint16 version, uint32 command, int32 id, body): AUTH (app key from stubs/data/im.bmob.cn/appkeys,
  * objectId = the user), HAND_SHAKE "h", SEND_MESSAGE; each gets its reply command with the request's id and a
@@ -135,6 +137,12 @@ public final class ImStandIn {
             } else {
                 out.put("results", results);
             }
+        } else if (path.equals("/drop")) {
+            Connection c;
+            synchronized (this) {
+                c = online.get(q.get("id"));
+            }
+            if (c != null) c.socket.close();
         } else {
             StandIn.reply(ex, 404, "text/plain", "not found");
             return;

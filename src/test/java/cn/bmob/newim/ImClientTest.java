@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import cn.bmob.newim.core.packet.SendPacketData;
 import cn.bmob.newim.event.MessageEvent;
 import cn.bmob.newim.listener.BmobIMMessageHandler;
 import cn.bmob.newim.listener.ConnectListener;
+import cn.bmob.newim.listener.ConnectStatusChangeListener;
 import cn.bmob.newim.listener.ConversationListener;
 import cn.bmob.newim.listener.MessageSendListener;
 import cn.bmob.newim.listener.MessagesQueryListener;
@@ -89,28 +91,7 @@ public class ImClientTest {
         assertEquals(ConnectionStatus.CONNECTED, BmobIM.getInstance().getCurrentStatus());
 
         try (Peer peer = new Peer(bob)) {
-            BmobIM.getInstance().startPrivateConversation(new BmobIMUserInfo(bob, "Bob", ""), new ConversationListener() {
-                @Override
-                public void done(BmobIMConversation c, BmobException e) {
-                    result[0] = c;
-                }
-            });
-            ImTests.idleUntil(() -> result[0] instanceof BmobIMConversation);
-            BmobIMConversation conversation = BmobIMConversation.obtain(BmobIMClient.getInstance(), (BmobIMConversation) result[0]);
-            BmobIMMessage msg = new BmobIMMessage();
-            msg.setMsgType(BmobIMMessageType.TEXT.getType());
-            msg.setContent("hi bob");
-            result[0] = null;
-            conversation.sendMessage(msg, new MessageSendListener() {
-                @Override
-                public void done(BmobIMMessage m, BmobException e) {
-                    result[0] = m;
-                    result[1] = e;
-                }
-            });
-            ImTests.idleUntil(() -> result[0] != null);
-            assertNull(result[1]);
-
+            BmobIMConversation conversation = send(bob, "hi bob");
             JSONObject push = peer.read(CommandType.RECEIVE_MESSAGE);
             assertEquals(alice, push.getString("fromId"));
             assertEquals("hi bob", push.getString("content"));
@@ -137,6 +118,58 @@ public class ImClientTest {
             BmobIM.getInstance().disConnect();
             ImTests.idleUntil(() -> BmobIM.getInstance().getCurrentStatus() == ConnectionStatus.DISCONNECT);
         }
+    }
+
+    @Test
+    public void aDropAfterADisconnectAndAConnectIsReconnectedAndTheNextMessageDelivered() throws Exception {
+        String alice = ImTests.uid("alice");
+        String bob = ImTests.uid("bob");
+        connect(alice);
+        BmobIM.getInstance().disConnect();
+        ImTests.idleUntil(() -> BmobIM.getInstance().getCurrentStatus() == ConnectionStatus.DISCONNECT);
+        connect(alice);
+        List<ConnectionStatus> statuses = new ArrayList<>();
+        BmobIM.getInstance().setOnConnectStatusChangeListener(new ConnectStatusChangeListener() {
+            @Override
+            public void onChange(ConnectionStatus status) {
+                statuses.add(status);
+            }
+        });
+        try (Peer peer = new Peer(bob)) {
+            new URL("http://" + ImStandIn.HOST + "/drop?id=" + alice).openStream().close();
+            ImTests.idleUntil(() -> statuses.contains(ConnectionStatus.CONNECTED));
+            send(bob, "still there");
+            assertEquals("still there", peer.read(CommandType.RECEIVE_MESSAGE).getString("content"));
+        }
+        BmobIM.getInstance().disConnect();
+        ImTests.idleUntil(() -> BmobIM.getInstance().getCurrentStatus() == ConnectionStatus.DISCONNECT);
+    }
+
+    /** Sends a text to the user as the connected client does and waits for its callback, which must report no error. */
+    private BmobIMConversation send(String to, String text) throws Exception {
+        result[0] = null;
+        BmobIM.getInstance().startPrivateConversation(new BmobIMUserInfo(to, to, ""), new ConversationListener() {
+            @Override
+            public void done(BmobIMConversation c, BmobException e) {
+                result[0] = c;
+            }
+        });
+        ImTests.idleUntil(() -> result[0] instanceof BmobIMConversation);
+        BmobIMConversation conversation = BmobIMConversation.obtain(BmobIMClient.getInstance(), (BmobIMConversation) result[0]);
+        BmobIMMessage msg = new BmobIMMessage();
+        msg.setMsgType(BmobIMMessageType.TEXT.getType());
+        msg.setContent(text);
+        result[0] = null;
+        conversation.sendMessage(msg, new MessageSendListener() {
+            @Override
+            public void done(BmobIMMessage m, BmobException e) {
+                result[0] = m;
+                result[1] = e;
+            }
+        });
+        ImTests.idleUntil(() -> result[0] != null);
+        assertNull(result[1]);
+        return conversation;
     }
 
     /** A second user speaking the wire protocol directly (this process holds one library client). */

@@ -483,6 +483,7 @@ public class BmobIMClient {
         PreferenceHelper.getInstance(PREF_NAME).saveValue(SP_UID, uId);
         mSocket = (AsyncNetworkSocket) socket;
         mCurrentReconnectCount = 0;
+        isReboot = true;
         setConnectStatus(ConnectionStatus.CONNECTED);
         mSocket.setClosedCallback(new CompletedCallback() {
             @Override
