@@ -1,7 +1,8 @@
 /*
  * Stand-in for a plain file host (the game's resource host s.61.com, the Douyu list API): answers
- * GET <path> with the file of that path under its data folder, 404 when there is none. A "<x>.zip"
- * that isn't there is made from the files of the folder "<x>" (the resource manifest).
+ * GET <path> with the file of that path under its data folder (a path ending in "/" gets its
+ * index.html), 404 when there is none. A "<x>.zip" that isn't there is made from the files of the
+ * folder "<x>" (the resource manifest).
  */
 package standin;
 
@@ -27,7 +28,8 @@ final class FileHost implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        Path file = dir.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+        String path = ex.getRequestURI().getPath();
+        Path file = dir.resolve(path.substring(1) + (path.endsWith("/") ? "index.html" : "")).normalize();
         String name = file.getFileName() == null ? "" : file.getFileName().toString();
         Path folder = file.resolveSibling(name.replaceFirst("\\.zip$", ""));
         if (!file.startsWith(dir) || !Files.isRegularFile(file) && !(name.endsWith(".zip") && Files.isDirectory(folder))) {
@@ -38,7 +40,8 @@ final class FileHost implements HttpHandler {
             StandIn.reply(ex, 200, "application/zip", zip(folder));
             return;
         }
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : "application/json";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip"
+                : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/json";
         StandIn.reply(ex, 200, type, Files.readAllBytes(file));
     }
 

@@ -228,13 +228,15 @@ public class CloudShopMediaTest {
     }
 
     @Test
-    public void guidePageLoadsTheStrategyAddress() {
+    public void guidePageLoadsTheStrategyAddress() throws Exception {
         FrameLayout fl = tab("攻略", WebViewFragment.class).findViewById(R.id.fl);
-        assertEquals("https://s.61.com/", shadowOf((WebView) fl.getChildAt(0)).getLastLoadedUrl());
+        String url = shadowOf((WebView) fl.getChildAt(0)).getLastLoadedUrl();
+        assertEquals("https://s.61.com/", url);
+        assertTrue(StartApp.fetch(url, "text/html").contains("<h3>攻略</h3>"));
     }
 
     @Test
-    public void longLoginHandsTheTokenToTheServerWhichRefusesIt() {
+    public void longLoginHandsTheTokenToTheServerWhichRefusesIt() throws Exception {
         View page = tab("云日常", CloudBattle.class);
         click(page, R.id.todayToken);
         button(DialogInterface.BUTTON_POSITIVE);
@@ -243,9 +245,13 @@ public class CloudShopMediaTest {
         assertTrue(main.isFinishing());
         LongTokenWebViewActivity activity = Robolectric.buildActivity(LongTokenWebViewActivity.class, login).setup().get();
         WebView web = activity.findViewById(R.id.webview);
+        // the site's login sends the page to this address for the account 10001 (its token: the
+        // hex of the account's string hash)
+        assertTrue(StartApp.fetch(shadowOf(web).getLastLoadedUrl(), "text/html").contains("location.href = 'game.html#uid=' + encodeURIComponent(uid) + '&token=' + h.toString(16);"));
+        String address = "https://s.61.com/game.html#uid=10001&token=" + Integer.toHexString("10001".hashCode());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() {
-                return Uri.parse("https://s.61.com/?token=abc");
+                return Uri.parse(address);
             }
 
             public boolean isForMainFrame() {

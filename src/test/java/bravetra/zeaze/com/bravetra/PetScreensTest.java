@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -129,7 +130,7 @@ public class PetScreensTest {
     }
 
     @Test
-    public void petsSyncedFromTheGamePageEndInThePetList() {
+    public void petsSyncedFromTheGamePageEndInThePetList() throws Exception {
         View pets = openTab("精灵", PetFragment.class);
         pets.findViewById(R.id.upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt2).performClick();
@@ -143,24 +144,30 @@ public class PetScreensTest {
         page.findViewById(R.id.btn).performClick();
         WebViewInterface android = (WebViewInterface) shadowOf((WebView) page.findViewById(R.id.webview))
                 .getJavascriptInterface("Android");
-        android.onMessage("uid:123");
-        android.onMessage("item:[{\"itemId\":\"7\",\"itemNum\":2}]");
+        // the page after login (game.html#uid=10001&token=...) exposes as window.player the account
+        // and player.json, which js.js2 reports
+        assertTrue(StartApp.fetch(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl(), "text/html").contains("id=\"login\""));
+        assertTrue(StartApp.fetch("https://s.61.com/game.html", "text/html").contains("window.player = player;"));
+        JSONObject player = JSON.parseObject(StartApp.fetch("https://s.61.com/player.json", "application/json"));
+        android.onMessage("uid:10001");
+        android.onMessage("vip:" + player.getString("vip"));
+        android.onMessage("item:" + player.getJSONArray("items"));
         android.onMessage("item:[]"); // only the first item list counts
         android.onMessage("未找到精灵数据，请先进入游戏再获取");
         StartApp.idle();
         assertEquals("未找到精灵数据，请先进入游戏再获取", ShadowToast.getTextOfLatestToast());
-        android.onMessage("精灵信息3:[" + bagPet("1002", "11", "1600000000") + "," + bagPet("1004", "100", "1700000000") + "]");
+        android.onMessage("精灵信息3:" + player.getJSONArray("pets"));
         android.onMessage("获取完成");
         StartApp.idle();
-        assertEquals("已同步精灵数：2", ((TextView) page.findViewById(R.id.count)).getText().toString());
-        assertEquals(2, JSON.parseObject(main.getSharedPreferences("bravetra", 0).getString("playerPet", ""), PlayerPet.class)
-                .getUserItems().get(0).getItemNum());
+        assertEquals("已同步精灵数：3", ((TextView) page.findViewById(R.id.count)).getText().toString());
+        PlayerPet synced = JSON.parseObject(main.getSharedPreferences("bravetra", 0).getString("playerPet", ""), PlayerPet.class);
+        assertEquals("10001 3 2", synced.getUid() + " " + synced.getVip() + " " + synced.getUserItems().get(0).getItemNum());
         Intent restart = shadowOf(page).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView list = openTab("精灵", PetFragment.class).findViewById(R.id.recycler_view);
-        assertEquals(List.of("焰尾 Lv100", "星叶 Lv11"), texts(list, R.id.name));
+        assertEquals(List.of("焰尾 Lv100", "潮鳞 Lv40", "星叶 Lv11"), texts(list, R.id.name));
         clickRow(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick(); // 详情: its manual pages
         assertEquals("焰尾", ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager)).getAdapter().getPageTitle(0));
@@ -242,13 +249,6 @@ public class PetScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
         controller.get().onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
-    }
-
-    private static String bagPet(String petId, String level, String time) {
-        return "{\"petId\":\"" + petId + "\",\"level\":\"" + level + "\",\"getTime\":\"" + time
-                + "\",\"nick\":\"\",\"nature\":\"1\",\"talent\":\"30\",\"featureId\":\"1\","
-                + "\"effortValues\":[0,0,0,0,0,0],\"battleValues\":[1,2,3,4,5,6],\"skills\":[],"
-                + "\"teamTechLearnTimes\":[0,0,0,0,0]}";
     }
 
     private View openTab(String title, Class<? extends Fragment> screen) {

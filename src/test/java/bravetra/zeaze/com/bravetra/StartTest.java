@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,6 +50,10 @@ public class StartTest {
             assertEquals(shortcut.getId(), shortcut.getIntent().getStringExtra("tab"));
             assertEquals(shortcut.getId().equals("加速器") ? SeerActivity.class.getName() : SplashActivity.class.getName(),
                     shortcut.getIntent().getComponent().getClassName());
+            if (shortcut.getId().equals("加速器")) { // the game's site, served by the stand-in
+                ViewGroup seer = Robolectric.buildActivity(SeerActivity.class, shortcut.getIntent()).setup().get().findViewById(android.R.id.content);
+                assertTrue(StartApp.fetch(shadowOf((WebView) seer.getChildAt(0)).getLastLoadedUrl(), "text/html").contains("id=\"login\""));
+            }
         }
 
         // pets an earlier test class set stay in PetUtil: this start's load replaces them
