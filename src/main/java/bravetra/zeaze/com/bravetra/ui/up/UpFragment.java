@@ -119,6 +119,7 @@ public class UpFragment extends BaseFragment {
 
     // fetches the uploader infos one after another, then hands the result to the adapter
     private void getUpInfo(final int num) {
+        final List<Up> list = upList;
         if (num < upList.size()) {
             HttpManager.getBilibiliRetrofit()
                     .create(BilibiliLivingApi.class)
@@ -126,6 +127,7 @@ public class UpFragment extends BaseFragment {
                     .enqueue(new Callback<UpData>() {
                         @Override
                         public void onResponse(Call<UpData> call, Response<UpData> response) {
+                            if (list != upList) return; // a newer list restarted the chain
                             if (response.isSuccessful() && response.body().getCode() == 0) {
                                 // Each info item takes the message stored with the matching up
                                 // entry, matched by the same index num.
@@ -137,6 +139,7 @@ public class UpFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<UpData> call, Throwable t) {
+                            if (list != upList) return;
                             getUpInfo(num + 1);
                         }
                     });
