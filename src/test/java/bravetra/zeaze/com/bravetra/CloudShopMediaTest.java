@@ -111,7 +111,15 @@ public class CloudShopMediaTest {
         View page = tab("云日常", CloudBattle.class);
         StartApp.waitUntil(() -> ((ViewGroup) page.findViewById(R.id.tasks)).getChildCount() > 0);
         assertEquals("云日常会员：未开通", text(page, R.id.state));
+        // spinners select as on a device: one with no items selects nothing
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         click(page, R.id.catchPet);
+        Spinner pets = dialog().findViewById(R.id.sp1);
+        for (int i = pets.getCount() - 1; i >= 0; i--) { // each pet of the list is in the manual
+            pets.setSelection(i);
+            StartApp.idle();
+        }
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         // 闪光皮皮 is caught where a pet of its class is: 星芽 on 克洛斯星
         assertEquals("克洛斯星", ((PvePlanetValue) ((Spinner) dialog().findViewById(R.id.sp2)).getSelectedItem()).getPlanet_name());
         EditText energy = dialog().findViewById(R.id.et3);

@@ -14,7 +14,9 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +51,7 @@ import bravetra.zeaze.com.bravetra.js.WebViewInterface;
 import bravetra.zeaze.com.bravetra.ui.pet.data.PlayerPet;
 import bravetra.zeaze.com.bravetra.ui.pet.PetFragment;
 import bravetra.zeaze.com.bravetra.ui.pet.sync.WebViewActivity;
+import bravetra.zeaze.com.bravetra.ui.petManual.PetManualAdapter;
 import bravetra.zeaze.com.bravetra.ui.petManual.PetManualFragment;
 import bravetra.zeaze.com.bravetra.ui.rank.Rank;
 import bravetra.zeaze.com.bravetra.ui.rank.RankData;
@@ -101,13 +104,42 @@ public class PetScreensTest {
         assertEquals("星芽", pages.getAdapter().getPageTitle(0));
         View overview = pages.getChildAt(0);
         assertEquals("种族值:269", ((TextView) overview.findViewById(R.id.zzz)).getText().toString());
-        assertEquals("捕捉:1", ((TextView) overview.findViewById(R.id.petCapture)).getText().toString());
+        assertEquals("性别:雄", ((TextView) overview.findViewById(R.id.petCapture)).getText().toString());
         // the pages the app server fills: shared builds (游戏加点) and lineups (竞技阵容)
         RecyclerView shares = ((View) pages.getAdapter().instantiateItem(pages, 2)).findViewById(R.id.rv);
         RecyclerView lineups = ((View) pages.getAdapter().instantiateItem(pages, 3)).findViewById(R.id.rv);
         StartApp.waitUntil(() -> shares.getAdapter() != null && lineups.getAdapter() != null);
         assertTrue(shares.getAdapter().getItemCount() > 0);
         assertTrue(lineups.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aPetWithMoreThanFourSkillsSharesFourOfThem() {
+        View manual = openTab(PetManualFragment.TAB, PetManualFragment.class);
+        clickRow(manual.findViewById(R.id.recycler_view), 1); // 星叶
+        ViewPager pages = ShadowDialog.getLatestDialog().findViewById(R.id.view_pager);
+        pages.getChildAt(1).findViewById(R.id.share).performClick(); // 材料信息's 分享
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        int[] spinners = {R.id.s1, R.id.s2, R.id.s3, R.id.s4};
+        for (int i = 0; i < 4; i++) {
+            ((Spinner) picker.findViewById(spinners[i])).setSelection(i);
+        }
+        StartApp.idle();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitUntil(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast()); // the four went up
+    }
+
+    @Test
+    public void onlyFinalFormsHidesAFormThatEvolves() {
+        View manual = openTab(PetManualFragment.TAB, PetManualFragment.class);
+        manual.findViewById(R.id.upload).performClick(); // the settings
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb2)).setChecked(true);
+        RecyclerView list = manual.findViewById(R.id.recycler_view);
+        layout(list);
+        PetManualAdapter.onlyFinal = false;
+        assertEquals(PetUtil.getPets().size() - 1, list.getAdapter().getItemCount());
+        assertEquals("星叶", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
@@ -204,6 +236,12 @@ public class PetScreensTest {
         List<RankData> table = ((Rankadapter) cells.getAdapter()).getList();
         assertEquals(3, table.size());
         assertEquals(pic, table.get(1).getIv());
+
+        rank.findViewById(R.id.upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv5).performClick(); // 图片换成皮肤: 星芽·夏日
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        assertTrue(table.get(1).getIv().endsWith("/pet_body1.8bc17e01.png"));
     }
 
     @Test
