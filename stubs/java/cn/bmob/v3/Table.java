@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,10 +36,7 @@ class Table {
         InputStream rows = f.exists() ? new FileInputStream(f) : Table.class.getResourceAsStream("seed/" + table + ".json");
         if (rows == null) return new JSONArray();
         try (InputStream in = rows) {
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int r; (r = in.read(buf)) > 0; ) data.write(buf, 0, r);
-            return new JSONArray(new String(data.toByteArray(), StandardCharsets.UTF_8));
+            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
