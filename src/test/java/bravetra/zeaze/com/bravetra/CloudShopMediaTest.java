@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.Map;
 
 import bravetra.zeaze.com.bravetra.base.PetUtil;
 import bravetra.zeaze.com.bravetra.base.rxbus.RxBus;
@@ -115,18 +112,25 @@ public class CloudShopMediaTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         click(page, R.id.catchPet);
         Spinner pets = dialog().findViewById(R.id.sp1);
-        for (int i = pets.getCount() - 1; i >= 0; i--) { // each pet of the list is in the manual
+        Spinner levels = dialog().findViewById(R.id.sp2);
+        for (int i = pets.getCount() - 1; i >= 0; i--) { // each pet of the list is caught on a served level
             pets.setSelection(i);
             StartApp.idle();
+            assertTrue(pets.getSelectedItem().toString(), levels.getCount() > 0);
         }
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         // 闪光皮皮 is caught where a pet of its class is: 星芽 on 克洛斯星
-        assertEquals("克洛斯星", ((PvePlanetValue) ((Spinner) dialog().findViewById(R.id.sp2)).getSelectedItem()).getPlanet_name());
+        assertEquals("克洛斯星", ((PvePlanetValue) levels.getSelectedItem()).getPlanet_name());
         EditText energy = dialog().findViewById(R.id.et3);
         energy.setText("4");
         button(DialogInterface.BUTTON_POSITIVE);
         assertEquals("体力至少设置为5", ShadowToast.getTextOfLatestToast());
         energy.setText("5");
+        pets.setSelection(1); // 克里, itself on its level: its capsule must be set
+        StartApp.idle();
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("选择捕捉的精灵还未设置胶囊选项", ShadowToast.getTextOfLatestToast());
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        ((Spinner) list(dialog().getWindow().getDecorView(), R.id.rv).getChildAt(0).findViewById(R.id.sp)).setSelection(1);
         button(DialogInterface.BUTTON_POSITIVE);
         toastIs(REFUSED);
     }
@@ -257,31 +261,7 @@ public class CloudShopMediaTest {
         // hex of the account's string hash)
         assertTrue(StartApp.fetch(shadowOf(web).getLastLoadedUrl(), "text/html").contains("location.href = 'game.html#uid=' + encodeURIComponent(uid) + '&token=' + h.toString(16);"));
         String address = "https://s.61.com/game.html#uid=10001&token=" + Integer.toHexString("10001".hashCode());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(address);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return true;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        }));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StartApp.request(address)));
         toastIs(REFUSED);
     }
 }

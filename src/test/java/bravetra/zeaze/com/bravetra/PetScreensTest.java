@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -164,16 +165,7 @@ public class PetScreensTest {
 
     @Test
     public void petsSyncedFromTheGamePageEndInThePetList() throws Exception {
-        View pets = openTab("精灵", PetFragment.class);
-        pets.findViewById(R.id.upload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt2).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.idle();
-        Intent sync = shadowOf(main).getNextStartedActivity();
-        assertTrue(main.isFinishing());
-
-        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, sync).setup().get();
+        WebViewActivity page = openSyncPage();
         page.findViewById(R.id.btn).performClick();
         WebViewInterface android = (WebViewInterface) shadowOf((WebView) page.findViewById(R.id.webview))
                 .getJavascriptInterface("Android");
@@ -204,6 +196,50 @@ public class PetScreensTest {
         clickRow(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick(); // 详情: its manual pages
         assertEquals("焰尾", ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager)).getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void rewardButtonsCopyTheWeChatLoginWithTheAccountsDuid() throws Exception {
+        // after login the game page's second frame is the reward page with the account's duid
+        assertTrue(StartApp.fetch("https://s.61.com/game.html", "text/html").contains("'reward.html?duid=' + token[1]"));
+        String duid = Integer.toHexString("10001".hashCode());
+        String reward = "https://s.61.com/reward.html?duid=" + duid;
+        StartApp.fetch(reward, "text/html");
+        WebViewActivity page = openSyncPage();
+        WebView web = page.findViewById(R.id.webview);
+        page.findViewById(R.id.btn3).performClick(); // 领取奖励: the page goes to the frame's address
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StartApp.request(reward));
+        copiesTheWeChatLogin(page, duid);
+
+        page = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        web = page.findViewById(R.id.webview);
+        page.findViewById(R.id.btn2).performClick(); // 进入游戏 keeps the duid
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StartApp.request(reward));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        page.findViewById(R.id.btn3).performClick();
+        copiesTheWeChatLogin(page, duid);
+    }
+
+    private static void copiesTheWeChatLogin(WebViewActivity page, String duid) {
+        StartApp.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        String copied = page.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("https://account-co.61.com/v3?r=thirdLogin&appid=657&duid=" + duid + "&"));
+        assertTrue(page.isFinishing());
+    }
+
+    private WebViewActivity openSyncPage() {
+        View pets = openTab("精灵", PetFragment.class);
+        pets.findViewById(R.id.upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        Intent sync = shadowOf(main).getNextStartedActivity();
+        assertTrue(main.isFinishing());
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
+        return Robolectric.buildActivity(WebViewActivity.class, sync).setup().get();
     }
 
     @Test
@@ -286,8 +322,18 @@ public class PetScreensTest {
         RecyclerView cells = controller.get().findViewById(R.id.rv);
         assertEquals(PetUtil.getPicByName("焰尾"), ((Rankadapter) cells.getAdapter()).getList().get(1).getIv());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+        clickRow(cells, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv2).performClick(); // 本地图片, picked and cropped in landscape
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        shadowOf(controller.get()).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        assertEquals(cropped.getPath(), ((Rankadapter) cells.getAdapter()).getList().get(0).getIv());
         controller.get().onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        shadowOf(main).receiveResult(land, Activity.RESULT_OK, null); // back in 制表, with the picture
+        assertEquals(cropped.getPath(), ((Rankadapter) ((RecyclerView) rank.findViewById(R.id.rv)).getAdapter()).getList().get(0).getIv());
     }
 
     private View openTab(String title, Class<? extends Fragment> screen) {

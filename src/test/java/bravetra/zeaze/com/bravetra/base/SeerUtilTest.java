@@ -38,7 +38,7 @@ public class SeerUtilTest {
         assertTrue(planets.await(20, TimeUnit.SECONDS));
         loaded.dispose();
 
-        assertEquals(2, SeerUtil.getPvePlanetValues().size());
+        assertEquals(8, SeerUtil.getPvePlanetValues().size());
         assertEquals("星芽精元", SeerUtil.getPetEggName(74));
         assertEquals("精元:星芽精元", SeerUtil.getPetEggValuesByPetId("1001"));
         assertEquals("", SeerUtil.getPetEggValuesByPetId("1002"));

@@ -1,6 +1,9 @@
 package bravetra.zeaze.com.bravetra.ui.rank;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -13,19 +16,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import bravetra.zeaze.com.bravetra.R;
 import bravetra.zeaze.com.bravetra.base.BaseLandActivity;
+import bravetra.zeaze.com.bravetra.utils.FileUtil;
+import bravetra.zeaze.com.bravetra.utils.UriUtil;
 
-public class RankLandActivity extends BaseLandActivity {
+public class RankLandActivity extends BaseLandActivity implements GetPic.toGetPic {
     private List<RankData> list = new ArrayList<>();
     private Rankadapter rankadapter;
     private RecyclerView rv;
     private GridLayoutManager manager;
     private TextView tv;
+    private GetPic.onGetPic onGetPic;
+    private static final int REQ_PIC = 434;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +81,7 @@ public class RankLandActivity extends BaseLandActivity {
                 rv.setLayoutManager(manager);
                 // rankadapter stays null until this first layout. The drag helper is attached only
                 // afterwards, so its callbacks always find it set.
-                rankadapter = new Rankadapter(RankLandActivity.this, list, null, tv, 2, true);
+                rankadapter = new Rankadapter(RankLandActivity.this, list, RankLandActivity.this, tv, 2, true);
                 rv.setAdapter(rankadapter);
                 rankadapter.tryToNotifyDataSetChanged();
                 helper.attachToRecyclerView(rv);
@@ -140,6 +150,35 @@ public class RankLandActivity extends BaseLandActivity {
         }
 
     });
+
+    /**
+     * Picks and crops a local picture as Rank does; the cropped file's path goes to the cell.
+     */
+    @Override
+    public void toGetPic(GetPic.onGetPic onGetPic) {
+        this.onGetPic = onGetPic;
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQ_PIC);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == UCrop.RESULT_ERROR)
+            toast("裁剪出错");
+        if (resultCode != RESULT_OK)
+            return;
+        if (requestCode == REQ_PIC) {
+            File file = new File(Environment.getExternalStorageDirectory(), FileUtil.rootPath + "/" + System.currentTimeMillis() + ".jpg");
+            UCrop.of(data.getData(), Uri.fromFile(file))
+                    .withAspectRatio(13, 15)
+                    .withMaxResultSize(260, 300)
+                    .start(this);
+        } else if (requestCode == UCrop.REQUEST_CROP) {
+            onGetPic.onGetPic(UriUtil.uriToFile(UCrop.getOutput(data), this).getAbsolutePath());
+        }
+    }
 
     @Override
     public void onBackPressed() {
