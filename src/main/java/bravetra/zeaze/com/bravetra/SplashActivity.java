@@ -315,8 +315,8 @@ public class SplashActivity extends BaseActivity {
     private void startMainActivity(){
         ElemAttr.setArrtTransform(pref.getString("elem",""));
         // Resources are loaded off the main thread, and MainActivity is started back on the UI
-        // thread. If any step throws, the exception is only printed and MainActivity is not
-        // started.
+        // thread. If any step throws, the error is shown on the splash screen and MainActivity is
+        // not started.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -341,8 +341,14 @@ public class SplashActivity extends BaseActivity {
                             SplashActivity.this.finish();
                         }
                     });
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((TextView)findViewById(R.id.note)).setText("资源加载失败，请重启计算器后重试：" + e);
+                        }
+                    });
                 }
             }
         }).start();
