@@ -109,6 +109,10 @@ public class AbilityQuery extends Fragment {
                         query.findObjects(new FindListener<JiadianJson>() {
                             @Override
                             public void done(List<JiadianJson> object, BmobException e) {
+                                if (getActivity() == null) {
+                                    lock = false;
+                                    return;
+                                }
                                 if (e == null) {
                                     if (object.size() == 0) {
                                         // The input is read again here, when the answer arrives,
@@ -153,6 +157,10 @@ public class AbilityQuery extends Fragment {
                             @Override
                             public void done(JSONArray array, BmobException e) {
                                 Log.d("zeaze2", "done: ");
+                                if (getActivity() == null) {
+                                    lock = false;
+                                    return;
+                                }
                                 if (e == null) {
                                     Log.i("bmob", "查询成功：" + array.toString());
 
