@@ -1212,7 +1212,10 @@ public class PetUtil {
     private static String getPetProbabilityById(String mid) {
         for (PveBossValue mPveBossValue : SeerUtil.getPveBossValues()) {
             if (mid.equals(mPveBossValue.getId() + "")) {
-                return getPetById(mPveBossValue.getPetID().split("_")[0]).getName();
+                Pet bossPet = getPetById(mPveBossValue.getPetID().split("_")[0]);
+                if (bossPet != null) {
+                    return bossPet.getName();
+                }
             }
         }
         return "未知";
