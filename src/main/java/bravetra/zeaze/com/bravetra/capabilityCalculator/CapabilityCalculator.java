@@ -104,6 +104,8 @@ public class CapabilityCalculator extends Fragment implements IView {
             }
         });
 
+        jiacheng.clear();
+        checkBoxes.clear();
         for (int i = 0; i < 6; i++) {
             jiacheng.add(0f);
         }
