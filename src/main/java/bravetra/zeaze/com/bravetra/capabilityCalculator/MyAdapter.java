@@ -164,6 +164,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
         viewHolder.xiangmu.setText(xiangmus[i]);
+        viewHolder.zhongzuzhi.removeTextChangedListener(viewHolder.zhongzuzhiWatcher);
+        viewHolder.tianfu.removeTextChangedListener(viewHolder.tianfuWatcher);
+        viewHolder.xuexili.removeTextChangedListener(viewHolder.xuexiliWatcher);
         // Builds the total row: the zhongzuzhi and xuexili values are summed into an int, and the
         // columns that have no total are hidden.
         if(i==6){
@@ -227,6 +230,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        xingge.set(i, position);
                         // Each preset sets the multiplier index of rows 1 to 5, where 0 is 0.9, 1
                         // is 1 and 2 is 1.1. Each row's own listener then copies the index into
                         // xingge. Position 0 resets every row to 1.
@@ -344,7 +348,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             viewHolder. tianfu.setText(String.valueOf( (int)tianfu.get(i).floatValue()));
             viewHolder.xuexili.setText(String.valueOf((int)xuexili.get(i).floatValue()));
             viewHolder.nenglizhi.setText(String.valueOf((int)nenglizhi.get(i).floatValue()));
-            viewHolder.zhongzuzhi.addTextChangedListener(new TextWatcher() {
+            viewHolder.zhongzuzhi.addTextChangedListener(viewHolder.zhongzuzhiWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -370,7 +374,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                 }
             });
 
-            viewHolder.tianfu.addTextChangedListener(new TextWatcher() {
+            viewHolder.tianfu.addTextChangedListener(viewHolder.tianfuWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -409,7 +413,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                     mview.culheji();
                 }
             });
-            viewHolder.xuexili.addTextChangedListener(new TextWatcher() {
+            viewHolder.xuexili.addTextChangedListener(viewHolder.xuexiliWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -462,6 +466,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
          EditText tianfu;
 
          EditText xuexili;
+
+         TextWatcher zhongzuzhiWatcher, tianfuWatcher, xuexiliWatcher;
 
          public ViewHolder(@NonNull View itemView) {
             super(itemView);
