@@ -115,12 +115,17 @@ public class DamageCalculator extends Fragment {
                 // The usage count is sent before parsing, so it is recorded even when a field
                 // holds non-numeric text and Float.valueOf throws.
                 addCulDTime();
-                // Empty or non-numeric text throws NumberFormatException here, and nothing catches
-                // it.
-                atkf = Float.valueOf(atk.getText().toString());
-                deff = Float.valueOf(def.getText().toString());
-                weilif = Float.valueOf(weili.getText().toString());
-                xishuf = Float.valueOf(xishu.getText().toString());
+                // Empty or non-numeric text throws NumberFormatException here; it is caught and
+                // the calculation is skipped.
+                try {
+                    atkf = Float.valueOf(atk.getText().toString());
+                    deff = Float.valueOf(def.getText().toString());
+                    weilif = Float.valueOf(weili.getText().toString());
+                    xishuf = Float.valueOf(xishu.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "请输入数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 jiachengf = Float.valueOf(jiacheng.getSelectedItem().toString());
                 atkLvf = Float.valueOf(atkLv.getSelectedItem().toString());
                 defLvf = Float.valueOf(defLv.getSelectedItem().toString());
