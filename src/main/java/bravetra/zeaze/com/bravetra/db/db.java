@@ -164,18 +164,30 @@ public class db extends BaseDb {
                     return;
                 }
                 List<Up> ups = JSON.parseArray(ary.toString(), Up.class);
+                if (ups.isEmpty()) {
+                    toast("删除成功", context);
+                    getUp(context);
+                    return;
+                }
+                final int[] pending = {ups.size()};
+                final boolean[] failed = {false};
                 for (Up up : ups) {
                     up.delete(new UpdateListener() {
                         @Override
                         public void done(BmobException e) {
                             if (e != null) {
+                                failed[0] = true;
                                 toast("删除失败,原因：" + e.getMessage(), context);
+                            }
+                            if (--pending[0] == 0) {
+                                if (!failed[0]) {
+                                    toast("删除成功", context);
+                                }
+                                getUp(context);
                             }
                         }
                     });
                 }
-                toast("删除成功", context);
-                getUp(context);
             }
         });
     }
