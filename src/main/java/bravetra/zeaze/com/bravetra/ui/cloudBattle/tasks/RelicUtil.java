@@ -76,7 +76,12 @@ public class RelicUtil {
                         if (!TextUtils.isEmpty(et2.getText().toString())) {
                             ls2 = et2.getText().toString();
                         }
-                        int nums = Integer.parseInt(ls2);
+                        int nums;
+                        try {
+                            nums = Integer.parseInt(ls2);
+                        } catch (NumberFormatException e) {
+                            nums = 0;
+                        }
                         // A count below 1 sends nothing and leaves the dialog open. It stays open
                         // because this listener replaced the default one, which would have
                         // dismissed it.
