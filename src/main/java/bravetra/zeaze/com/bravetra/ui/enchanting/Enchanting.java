@@ -1,5 +1,6 @@
 package bravetra.zeaze.com.bravetra.ui.enchanting;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,11 @@ public class Enchanting extends BaseFragment {
                 String res = new String(resBytes);
                 if (!TextUtils.isEmpty(res)) {
                     JSONArray jsonObject = (JSONArray) JSONObject.parseArray(res);
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         // The list is replaced, not appended to. search("") then redraws the full
                         // list.
                         adapter.relicList.clear();
