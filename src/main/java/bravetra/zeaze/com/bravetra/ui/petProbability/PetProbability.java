@@ -63,8 +63,9 @@ public class PetProbability extends BaseFragment {
                         return;
                     // This decodes with the platform default charset, which is UTF-8 on Android.
                     String str = new String(bytes);
-                    if (!TextUtils.isEmpty(str)){
-                        getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (!TextUtils.isEmpty(str) && activity!=null){
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tv.setText("精灵重组时天赋结果概率"+"\n"+ ResourceBean.getInstance().talentRandomTime);
@@ -95,8 +96,9 @@ public class PetProbability extends BaseFragment {
                     if (bytes==null)
                         return;
                     String str = new String(bytes);
-                    if (!TextUtils.isEmpty(str)){
-                        getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (!TextUtils.isEmpty(str) && activity!=null){
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tv.setText("融合精灵时天赋正负概率"+"\n"+ResourceBean.getInstance().talentTime);
