@@ -3,6 +3,8 @@ package bravetra.zeaze.com.bravetra.ui.query;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -417,11 +419,20 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
                     DefaultHttpClient httpClient = new DefaultHttpClient();
                     HttpResponse response = httpClient.execute(httpGet);
                     if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                        String result = EntityUtils.toString(response.getEntity(), "UTF-8");
-                        setSkills(result);
-                        // Stores the JSON with its version under skillVerb, read back in the
-                        // constructor.
-                        FileUtil.save(mcontext, result, "skill.json", "skillVerb", version);
+                        final String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    setSkills(result);
+                                    // Stores the JSON with its version under skillVerb, read back in the
+                                    // constructor.
+                                    FileUtil.save(mcontext, result, "skill.json", "skillVerb", version);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
