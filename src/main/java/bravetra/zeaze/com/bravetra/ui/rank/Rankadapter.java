@@ -625,7 +625,9 @@ public class Rankadapter extends RecyclerView.Adapter<Rankadapter.ViewHolder> {
 		builder.setView(view)
 				.setNeutralButton("取消",null)
 				.setPositiveButton("确定",  (dialog, which) -> {
-					list.get(i).setType(1);
+					if(!TextUtils.isEmpty(list.get(i).getIv())){
+						list.get(i).setType(1);
+					}
 					if(kind==1){
 						list.get(i).setTv(et.getText().toString());
 					}else if(kind==2){
