@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import bravetra.zeaze.com.bravetra.R;
 import bravetra.zeaze.com.bravetra.base.elemUtil.ElemResult;
@@ -223,7 +225,7 @@ public class ResultAdpter extends RecyclerView.Adapter<ResultAdpter.ViewHolder>{
         if (x == 0) {
             return 99.99;
         } else {
-            return Double.valueOf(new DecimalFormat("#.####").format(1/x));
+            return Double.valueOf(new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(1/x));
         }
     }
     public void culResult() {
