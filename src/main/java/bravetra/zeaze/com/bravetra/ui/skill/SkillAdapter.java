@@ -494,6 +494,10 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
      * Shows every loaded skill in reverse of the loaded order.
      */
     public void setAllSkills() {
+        if (PetUtil.getSkills() == null) {
+            Toast.makeText(mcontext, "技能数据尚未下载完成请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         show.clear();
         show.addAll(PetUtil.getSkills());
         Collections.reverse(show);
@@ -506,7 +510,7 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
     public void setSkills(List<Integer> skillIds) {
         show.clear();
         show.addAll(skillIds.stream().map(skillId -> PetUtil.getSkillById("" + skillId))
-                .collect(Collectors.toList()));
+                .filter(skill -> skill != null).collect(Collectors.toList()));
         notifyDataSetChanged();
     }
 
@@ -531,6 +535,7 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
                 if (skill.getId().equals("" + skillId)) {
                     //所有技能id
                     for (Skill skill2 : PetUtil.getSkills()) {
+                        if (skill2 == null) continue;
                         //同名技能
                         if (skill2.getName().equals(skill.getName()) && !skill2.getId().equals(skill.getId())) {
                             int idInt = 0;
