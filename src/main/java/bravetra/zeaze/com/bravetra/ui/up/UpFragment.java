@@ -163,11 +163,15 @@ public class UpFragment extends BaseFragment {
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both fields must be filled in. A uid that is not a number makes Integer.valueOf
-                // throw inside this click handler.
+                // Both fields must be filled in. A uid that is not a valid number is rejected and
+                // the dialog stays open.
                 if (!uid.getText().toString().equals("") && !msg.getText().toString().equals("")) {
                     Up up = new Up();
-                    up.setUid(Integer.valueOf(uid.getText().toString()));
+                    try {
+                        up.setUid(Integer.valueOf(uid.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     up.setMsg(msg.getText().toString());
                     // The installation id is stored with the entry, which ties it to this device.
                     up.setInstallationId(BmobInstallationManager.getInstallationId());
