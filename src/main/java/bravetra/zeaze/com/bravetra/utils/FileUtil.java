@@ -86,7 +86,8 @@ public class FileUtil {
     /** Restores the backup "<name>data.json" under rootPath into the internal file of that name. */
     public static void loadFromSdcard(Context context, String name, boolean showToast) {
         File backup = new File(root(), name + "data.json");
-        boolean done = backup.exists() && write(new File(context.getFilesDir(), backup.getName()), read(backup));
+        String text = backup.exists() ? read(backup) : "";
+        boolean done = !text.isEmpty() && write(new File(context.getFilesDir(), backup.getName()), text);
         if (showToast) {
             Toast.makeText(context, done ? "恢复成功" : "没有找到备份文件", Toast.LENGTH_SHORT).show();
         }
