@@ -221,7 +221,7 @@ public class BmobIM {
      * @param action
      */
     private void execute(Runnable action) {
-        executor.submit(action);
+        executor.execute(action);
     }
 
     /** 连接到服务器
