@@ -371,8 +371,8 @@ public class BmobIMClient {
                 }
             } else {
                 // A closed socket is treated as disconnected even if the stored status says
-                // otherwise, so the connect below is not skipped.
-                if (mCurrentStatus != ConnectionStatus.DISCONNECT) {
+                // otherwise, unless a connect is still in progress, so only one connect runs.
+                if (mCurrentStatus != ConnectionStatus.DISCONNECT && mCurrentStatus != ConnectionStatus.CONNECTING) {
                     setConnectStatus(ConnectionStatus.DISCONNECT);
                 }
                 IMLogger.i("BmobClient-->socket is closed，do reConnect:" + mCurrentStatus);
@@ -632,11 +632,14 @@ public class BmobIMClient {
     }
 
     /**
-     * Does nothing unless the socket is open.
+     * With a closed socket, any pending retry is cancelled and the saved uid is cleared.
      */
     public void disConnect() {
         if (mSocket != null && mSocket.isOpen()) {
             disconnect();
+        } else {
+            clearReconnectRunnable();
+            reset();
         }
     }
 
