@@ -132,8 +132,11 @@ public class ReceiveDataHandler implements DataCallback {
 					content[i] = packetData[i + position + 4 - hasLen];
 				}
 			}
-			decoderSuccess(address, content);
-			packet.clear();
+			try {
+				decoderSuccess(address, content);
+			} finally {
+				packet.clear();
+			}
 			len = len + hasLen - packetLen - 4;
 		} else {// 2:不足一个包
 			//存起来，等待下一个包，再次接收的包存在字节不足
