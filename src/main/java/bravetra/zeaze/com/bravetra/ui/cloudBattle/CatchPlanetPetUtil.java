@@ -153,8 +153,14 @@ public class CatchPlanetPetUtil {
                             fragment.toast("未填写体力");
                             return;
                         }
-                        // Energy must parse as an integer and be at least 5.
-                        if(Integer.valueOf(et3.getText().toString()) < 5){
+                        // Energy must be at least 5; a number too long for an int counts as 0.
+                        int energy;
+                        try {
+                            energy = Integer.valueOf(et3.getText().toString());
+                        } catch (NumberFormatException e) {
+                            energy = 0;
+                        }
+                        if(energy < 5){
                             fragment.toast("体力至少设置为5");
                             return;
                         }
