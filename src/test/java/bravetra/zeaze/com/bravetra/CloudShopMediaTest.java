@@ -121,9 +121,11 @@ public class CloudShopMediaTest {
         // 闪光皮皮 is caught where a pet of its class is: 星芽 on 克洛斯星
         assertEquals("克洛斯星", ((PvePlanetValue) levels.getSelectedItem()).getPlanet_name());
         EditText energy = dialog().findViewById(R.id.et3);
-        energy.setText("4");
-        button(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("体力至少设置为5", ShadowToast.getTextOfLatestToast());
+        for (String low : new String[]{"4", "99999999999"}) { // too long for an int
+            energy.setText(low);
+            button(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("体力至少设置为5", ShadowToast.getTextOfLatestToast());
+        }
         energy.setText("5");
         pets.setSelection(1); // 克里, itself on its level: its capsule must be set
         StartApp.idle();
@@ -133,6 +135,16 @@ public class CloudShopMediaTest {
         ((Spinner) list(dialog().getWindow().getDecorView(), R.id.rv).getChildAt(0).findViewById(R.id.sp)).setSelection(1);
         button(DialogInterface.BUTTON_POSITIVE);
         toastIs(REFUSED);
+    }
+
+    @Test
+    public void relicCountTooLongForAnIntIsRefused() {
+        View page = tab("云日常", CloudBattle.class);
+        click(page, R.id.relic);
+        ((EditText) dialog().findViewById(R.id.et2)).setText("99999999999");
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("数量必须大于0", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog().isShowing());
     }
 
     @Test
@@ -207,6 +219,10 @@ public class CloudShopMediaTest {
         View page = tab("UP主", UpFragment.class);
         click(page, R.id.setting);
         View form = dialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.msg)).setText("对战讲得清楚");
+        ((EditText) form.findViewById(R.id.uid)).setText("99999999999"); // too long for an int
+        click(form, R.id.upload);
+        assertTrue(dialog().isShowing());
         ((EditText) form.findViewById(R.id.uid)).setText("10001");
         ((EditText) form.findViewById(R.id.msg)).setText("对战讲得清楚");
         click(form, R.id.upload);

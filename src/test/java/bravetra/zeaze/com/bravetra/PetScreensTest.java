@@ -289,6 +289,19 @@ public class PetScreensTest {
     }
 
     @Test
+    public void aPetNoteOnATextCellKeepsItAText() {
+        View rank = openTab("制表", Rank.class);
+        RecyclerView cells = rank.findViewById(R.id.rv);
+        clickRow(cells, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv5).performClick(); // 精灵说明
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.tv)).setText("首发");
+        note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("首发", texts(cells, R.id.tv).get(0));
+        assertEquals(0, ((Rankadapter) cells.getAdapter()).getList().get(0).getType());
+    }
+
+    @Test
     public void aLocalPictureIsCroppedIntoACell() {
         View rank = openTab("制表", Rank.class);
         RecyclerView cells = rank.findViewById(R.id.rv);
