@@ -506,12 +506,12 @@ public class CapabilityCalculator extends Fragment implements IView {
         jiadian.setSpecialDefenseXuexili((int)(float) adapter.getXuexili().get(4));//int
         jiadian.setSpeedXuexili((int)(float) adapter.getXuexili().get(5));//int
 
-        jiadian.setStrengthXingge((int)(float) adapter.getXingge().get(0));//int
-        jiadian.setAttackXingge((int)(float) adapter.getXingge().get(1));//int
-        jiadian.setDefenseXingge((int)(float) adapter.getXingge().get(2));//int
-        jiadian.setSpecialAttackXingge((int)(float) adapter.getXingge().get(3));//int
-        jiadian.setSpecialDefenseXingge((int)(float) adapter.getXingge().get(4));//int
-        jiadian.setSpeedXingge((int)(float) adapter.getXingge().get(5));//int
+        jiadian.setStrengthXingge(adapter.getXingge().get(0));//int
+        jiadian.setAttackXingge(adapter.getXingge().get(1));//int
+        jiadian.setDefenseXingge(adapter.getXingge().get(2));//int
+        jiadian.setSpecialAttackXingge(adapter.getXingge().get(3));//int
+        jiadian.setSpecialDefenseXingge(adapter.getXingge().get(4));//int
+        jiadian.setSpeedXingge(adapter.getXingge().get(5));//int
 
         for (int i = 0; i< checkBoxes.size(); i++){
             jiadian.getJiacheng().add(checkBoxes.get(i).isChecked());//bool

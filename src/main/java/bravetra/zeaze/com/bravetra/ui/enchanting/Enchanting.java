@@ -57,8 +57,8 @@ public class Enchanting extends BaseFragment {
         // The download runs off the main thread. An empty resource address or a failed download
         // leaves the list empty with no message.
         new Thread(() -> {
-            if (!TextUtils.isEmpty(((ResourceBean) ResourceBean.getInstance()).enchanting)) {
-                byte[] resBytes = HttpManager.downloadFileAsByteArray(((ResourceBean) ResourceBean.getInstance()).enchanting);
+            if (!TextUtils.isEmpty(ResourceBean.getInstance().enchanting)) {
+                byte[] resBytes = HttpManager.downloadFileAsByteArray(ResourceBean.getInstance().enchanting);
                 if (resBytes == null) {
                     return;
                 }
