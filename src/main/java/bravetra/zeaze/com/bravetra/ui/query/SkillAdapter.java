@@ -65,8 +65,8 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
 
     public SkillAdapter(Context context) {
         mcontext = context;
-        // Mode 0 is private; the stored skillType and skillVerb survive restarts.
-        pref = context.getSharedPreferences("bravetra", 0);
+        // The stored skillType and skillVerb survive restarts.
+        pref = context.getSharedPreferences("bravetra", Context.MODE_PRIVATE);
         type = pref.getInt("skillType", 1);
         int verb = pref.getInt("skillVerb", -1);
         // Passes the cached data version so db.getSkill can decide what to load; skills stay null

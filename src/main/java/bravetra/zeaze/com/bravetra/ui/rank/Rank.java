@@ -343,7 +343,7 @@ public class Rank extends BaseFragment implements GetPic.toGetPic {
                     .withAspectRatio(13, 15)
                     .withMaxResultSize(260, 300)
                     .start(getContext(), Rank.this);
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
             File file = UriUtil.uriToFile(resultUri, getContext());
             // Hands the path back to the callback stored by the latest toGetPic call.
