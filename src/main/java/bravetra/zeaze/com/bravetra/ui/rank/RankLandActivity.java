@@ -182,8 +182,8 @@ public class RankLandActivity extends BaseLandActivity implements GetPic.toGetPi
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK. It is returned on every back press.
-        setResult(-1);
+        // RESULT_OK is returned on every back press.
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 }
