@@ -7,6 +7,7 @@ import java.util.Collections;
 import bravetra.zeaze.com.bravetra.battle.skill.Skill;
 import bravetra.zeaze.com.bravetra.battle.skill.SkillEffect;
 import bravetra.zeaze.com.bravetra.battle.spirit.Spirit;
+import bravetra.zeaze.com.bravetra.battle.spirit.SpiritArray;
 import bravetra.zeaze.com.bravetra.battle.spirit.SpiritEffect;
 
 import static org.junit.Assert.*;
@@ -74,5 +75,45 @@ public class BattleTest {
         assertEquals(6, effect.getStartRound());
         assertEquals(7, effect.getEndRound());
         assertTrue(self.getSpiritEffects().isEmpty());
+    }
+
+    // a hit deals 85 to 100 (base 50*42*100/50/42 = 100, no same-element bonus)
+    private static Spirit fighter(int speed, int hp) {
+        Spirit spirit = spirit(speed, 0);
+        spirit.getSkill().setSkillPower(100);
+        spirit.setAttackCul(50);
+        spirit.setDefenseCul(42);
+        spirit.setElemType(1);
+        spirit.setHp(hp);
+        return spirit;
+    }
+
+    private static void battle(Spirit first, Spirit second) {
+        SpiritArray p1 = new SpiritArray(), p2 = new SpiritArray();
+        p1.add(first);
+        p2.add(second);
+        new MainSystem(p1, p2).run();
+    }
+
+    @Test(timeout = 10000)
+    public void theFasterSpiritStrikesFirstAndTheBattleEndsWhenOneFalls() {
+        Spirit slow = fighter(10, 50), fast = fighter(99, 50);
+        battle(slow, fast);
+        assertTrue(slow.getHp() <= 0);
+        assertEquals(50, fast.getHp());
+    }
+
+    @Test(timeout = 10000)
+    public void roundsAdvanceAndPassedEffectsAreDropped() {
+        Spirit fast = fighter(99, 230), slow = fighter(10, 230);
+        SkillEffect oneRound = new SkillEffect();
+        oneRound.setMinRound(1);
+        oneRound.setMaxRound(1);
+        oneRound.setPointTime(5);
+        fast.getSkill().setSelfAffect(Collections.singletonList(oneRound));
+        int start = Conf.roundTime;
+        battle(fast, slow); // the third hit fells the slow one
+        assertEquals(start + 2, Conf.roundTime);
+        assertEquals(1, fast.getSpiritEffects().size());
     }
 }

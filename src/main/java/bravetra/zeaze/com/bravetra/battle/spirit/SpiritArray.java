@@ -19,4 +19,7 @@ public class SpiritArray {
     public Spirit getFirst() {
         return spirits.get(0);
     }
+    public void add(Spirit spirit) {
+        spirits.add(spirit);
+    }
 }
